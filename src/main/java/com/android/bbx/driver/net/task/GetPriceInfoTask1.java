@@ -1,0 +1,6 @@
+package com.android.bbx.driver.net.task;
+
+/**
+ * Empty placeholder class.
+ */
+public class GetPriceInfoTask1 { }

@@ -1,0 +1,20 @@
+package com.dranevo.api.sdk.model.passanger.Return.Coupon;
+
+import java.util.List;
+
+/**
+ * Holds the coupons field. The accessors pass the same list reference through.
+ */
+public class CouponList {
+	
+	public List<Coupons> coupons;
+
+	public List<Coupons> getCouponList() {
+		return coupons;
+	}
+
+	public void setCouponList(List<Coupons> coupons) {
+		this.coupons = coupons;
+	}
+
+}

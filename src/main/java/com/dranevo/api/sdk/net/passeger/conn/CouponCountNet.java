@@ -1,0 +1,45 @@
+package com.dranevo.api.sdk.net.passeger.conn;
+
+import android.content.Context;
+
+import com.dranevo.api.sdk.model.passanger.Return.CouponCount;
+import com.dranevo.api.sdk.net.base.BaseNetwork;
+import com.dranevo.api.sdk.net.base.GeneralParser;
+
+import java.io.InputStream;
+
+//获取优惠券金额/可用数量
+public class CouponCountNet extends BaseNetwork {
+
+    /**
+     * Sends the request at once through setData.
+     */
+    public CouponCountNet(Context context, String postData) {
+        super(context, false);
+        setData(postData);
+    }
+
+    /**
+     * Sends nothing until setData is called.
+     */
+    public CouponCountNet(Context context) {
+        super(context, false);
+    }
+
+    @Override
+    public void setData(String postData) {
+        super.setData(postData);
+        // The url is set before each POST, because getContentWithPOST sends to the current url.
+        url = Coupon_Usablecnt_Url;
+
+        InputStream is = getContentWithPOST(postData);
+        // The parser is replaced only when a stream is returned.
+        if (is != null)
+            this.parser = new GeneralParser(context, is);
+    }
+
+    @Override
+    public Object getData() {
+        return this.parser.getData(CouponCount.class);
+    }
+}

@@ -1,0 +1,33 @@
+package com.dranevo.api.sdk.net.passeger.conn;
+
+import android.content.Context;
+
+import com.dranevo.api.sdk.model.passanger.Return.RecommendCode;
+import com.dranevo.api.sdk.net.base.BaseNetwork;
+import com.dranevo.api.sdk.net.base.GeneralParser;
+
+import java.io.InputStream;
+
+public class RecommendCodeNet extends BaseNetwork {
+
+	/**
+	 * The POST runs in the constructor; there is no setData, so each request needs a new instance.
+	 */
+	public RecommendCodeNet(Context context, String valuesString) {
+		super(context, false);
+		url=Recommend_code_Url;
+		InputStream in = getContentWithPOST(valuesString);
+		if (in != null) {
+			parser = new GeneralParser(context, in);
+		}
+	}
+
+	/**
+	 * Reads the result as RecommendCode; parser is unset when the POST gave no stream.
+	 */
+	@Override
+	public Object getData() {
+		return parser.getData(RecommendCode.class);
+	}
+
+}

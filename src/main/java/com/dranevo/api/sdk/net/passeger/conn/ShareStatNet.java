@@ -1,0 +1,36 @@
+package com.dranevo.api.sdk.net.passeger.conn;
+
+import android.content.Context;
+
+import com.dranevo.api.sdk.model.passanger.Return.ShareStat;
+import com.dranevo.api.sdk.net.base.BaseNetwork;
+import com.dranevo.api.sdk.net.base.GeneralParser;
+
+import java.io.InputStream;
+
+/**
+ * @类名 ： ShareStatNet.java
+ */
+public class ShareStatNet extends BaseNetwork {
+
+	/**
+	 * The POST runs in the constructor; there is no setData, so each request needs a new instance.
+	 */
+	public ShareStatNet(Context context, String valuesString) {
+		super(context, false); 
+		url=SHARE_STAT_Url;
+		InputStream in = getContentWithPOST(valuesString);
+		if (in != null) {
+			parser = new GeneralParser(context, in);
+		}
+	}
+	
+	/**
+	 * Reads the result as ShareStat; parser is unset when the POST gave no stream.
+	 */
+	@Override
+	public Object getData() {
+		return parser.getData(ShareStat.class);
+	}
+
+}
