@@ -35,7 +35,7 @@ import com.android.bbx.driver.net.task.UpDriverGpsTask;
 import com.android.bbx.driver.statusbar.StatusBar;
 import com.android.bbx.driver.util.MileTaskUtil;
 import com.android.bbxpc_gwc_driver.R;
-import com.dranevo.androidapi.util.IntentUtil;
+import com.android.bbx.driver.util.IntentUtil;
 
 import java.util.ArrayList;
 

@@ -32,4 +32,12 @@ public class Logs {
         // When called through e(), the frame e1 reports is e() rather than its caller.
         e1("");
     }
+
+    /**
+     * 错误提示，使用统一的日志标签
+     * @param message - 需要打印的错误信息
+     */
+    public static void logError(String message) {
+        Log.e(logTag, message);
+    }
 }

@@ -2,6 +2,8 @@ package com.android.bbx.driver.util;
 
 import android.content.Context;
 
+import com.dranevo.androidapi.util.SystemUtil;
+
 public class VersionUtils {
 
 	public static enum VersionType {
@@ -10,7 +12,7 @@ public class VersionUtils {
 	
 	//用于获取版本包名类型 
 	public static VersionType getVersionType(Context c) {
-		String manPackageName = AppStarted.getAppPackageName(c);
+		String manPackageName = SystemUtil.getAppPackageName(c);
 		VersionType versionType = VersionType.official_driver;
 		if(manPackageName.equals("com.android.bbxpc_official_driver")){
 			versionType = VersionType.official_driver_qz;

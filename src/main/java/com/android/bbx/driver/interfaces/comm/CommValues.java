@@ -42,6 +42,7 @@ public interface CommValues {
 	public final static String SHA_PHONE_C = "sha_phone_c_lbb";
 	public final static String SHA_FIRSTUSER = "first_usring_lbb";
 	public final static String SHA_UID = "open_uid_lbb";
+	public final static String SHA_TC_SERVICE_TEL = "tc_service_tel_lbb";
 	public final static String SHA_OPENID = "open_id";
 	public final static String SHA_DATA_INFO = "data_info";
 	public final static String SHA_DATA_REASON = "data_reason";

@@ -8,7 +8,7 @@ import android.text.TextUtils;
 
 import com.dranevo.api.R;
 import com.dranevo.api.sdk.net.base.BaseNetwork;
-import com.dranevo.api.util.LoadingDialog;
+import com.android.bbx.driver.util.LoadingDialog;
 
 /**
  * Task base that turns a BaseNetwork result into onSuccess or onFailed and shows a delayed loading

@@ -7,7 +7,7 @@ import android.os.Handler;
 import android.text.TextUtils;
 
 import com.dranevo.api.R;
-import com.dranevo.api.util.LoadingDialog;
+import com.android.bbx.driver.util.LoadingDialog;
 
 /**
  * Simpler task base: any non-null result is passed to onSuccess unchanged and null becomes

@@ -1,4 +1,4 @@
-package com.android.bbxpc_official_driver;
+package com.android.bbxpc_gwc_driver;
 
 /* AUTO-GENERATED FILE.  DO NOT MODIFY.
  *

@@ -1,0 +1,7 @@
+package com.dranevo.api.sdk.model.passanger;
+
+/**
+ * Reply model of the passenger CancelOrder call.
+ */
+public class CancelOrder {
+}

@@ -1,0 +1,7 @@
+package com.dranevo.api.sdk.model.passanger.Return;
+
+/**
+ * Passenger-side model (NearByDriver).
+ */
+public class NearByDriver {
+}

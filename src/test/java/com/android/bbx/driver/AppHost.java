@@ -1,0 +1,132 @@
+package com.android.bbx.driver;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.android.bbx.driver.activity.WelcomeActivity;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import standin.backend.Backend;
+
+/**
+ * Test host of the app: starts the backend stand-in once, points the app at it, starts the launcher activity
+ * and follows every activity the app starts, the way a device would.
+ */
+public class AppHost {
+    public static Backend backend;
+    public Activity current;
+    public final List<Activity> screens = new ArrayList<>();
+
+    public static Backend backend() {
+        if (backend == null) {
+            try {
+                backend = Backend.start();
+            } catch (java.io.IOException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        backend.pointApp();
+        return backend;
+    }
+
+    public AppHost() {
+        backend();
+    }
+
+    public static Application app() {
+        return RuntimeEnvironment.getApplication();
+    }
+
+    /** Starts the launcher activity and follows the app until it rests. */
+    public Activity launch() {
+        return open(new Intent(app(), WelcomeActivity.class));
+    }
+
+    /** Builds the activity the intent names, then follows the app until it rests. */
+    public Activity open(Intent intent) {
+        try {
+            Class<? extends Activity> cls =
+                    Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+            current = Robolectric.buildActivity(cls, intent).setup().get();
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+        screens.add(current);
+        return settle();
+    }
+
+    /** Runs the main looper, lets background tasks finish and the clock move, and opens started activities. */
+    public Activity settle() {
+        for (int round = 0; round < 12; round++) {
+            run(Duration.ofMillis(500));
+            Intent next = shadowOf(app()).getNextStartedActivity();
+            if (next != null && next.getComponent() != null) {
+                return open(next);
+            }
+        }
+        return current;
+    }
+
+    /** Idles the main looper for the given clock time while background threads get real time to answer. */
+    public static void run(Duration clock) {
+        long end = System.currentTimeMillis() + 400;
+        do {
+            shadowOf(Looper.getMainLooper()).idle();
+            sleep(20);
+        } while (System.currentTimeMillis() < end);
+        shadowOf(Looper.getMainLooper()).idleFor(clock);
+    }
+
+    public static void sleep(long ms) {
+        try {
+            Thread.sleep(ms);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+    }
+
+    /** The visible texts of an activity's window and of the dialog on top of it. */
+    public static String texts(Activity activity) {
+        StringBuilder sb = new StringBuilder();
+        collect(activity.getWindow().getDecorView(), sb);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog != null && dialog.isShowing()) {
+            sb.append(" | dialog:");
+            collect(dialog.getWindow().getDecorView(), sb);
+        }
+        return sb.toString();
+    }
+
+    private static void collect(View v, StringBuilder sb) {
+        if (v.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (v instanceof TextView) {
+            CharSequence t = ((TextView) v).getText();
+            if (t != null && t.toString().trim().length() > 0) {
+                sb.append(" [").append(t.toString().trim()).append(']');
+            }
+        }
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                collect(g.getChildAt(i), sb);
+            }
+        }
+    }
+}

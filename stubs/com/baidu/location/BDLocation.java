@@ -1,0 +1,36 @@
+/*
+ * Stand-in for the Baidu location SDK's BDLocation: one position fix (latitude and longitude in
+ * the client's coordinate type, address and city when known).
+ */
+package com.baidu.location;
+
+public class BDLocation {
+
+    private final double latitude;
+    private final double longitude;
+    private final String addrStr;
+    private final String city;
+
+    BDLocation(double latitude, double longitude, String addrStr, String city) {
+        this.latitude = latitude;
+        this.longitude = longitude;
+        this.addrStr = addrStr;
+        this.city = city;
+    }
+
+    public double getLatitude() {
+        return latitude;
+    }
+
+    public double getLongitude() {
+        return longitude;
+    }
+
+    public String getAddrStr() {
+        return addrStr;
+    }
+
+    public String getCity() {
+        return city;
+    }
+}

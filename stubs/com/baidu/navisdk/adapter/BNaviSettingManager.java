@@ -1,0 +1,34 @@
+/*
+ * Stand-in for the Baidu navigation SDK's BNaviSettingManager: navigation display/voice settings,
+ * kept in memory (the stand-in's guidance view does not use them).
+ */
+package com.baidu.navisdk.adapter;
+
+public class BNaviSettingManager {
+
+    private static int dayNightMode;
+    private static int showTotalRoadConditionBar;
+    private static int voiceMode;
+    private static int powerSaveMode;
+    private static int realRoadCondition;
+
+    public static void setDayNightMode(int mode) {
+        dayNightMode = mode;
+    }
+
+    public static void setShowTotalRoadConditionBar(int mode) {
+        showTotalRoadConditionBar = mode;
+    }
+
+    public static void setVoiceMode(int mode) {
+        voiceMode = mode;
+    }
+
+    public static void setPowerSaveMode(int mode) {
+        powerSaveMode = mode;
+    }
+
+    public static void setRealRoadCondition(int mode) {
+        realRoadCondition = mode;
+    }
+}

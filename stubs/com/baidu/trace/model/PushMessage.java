@@ -1,0 +1,17 @@
+/*
+ * Stand-in for the Baidu trace SDK's PushMessage: a server push text (the stand-in sends none).
+ */
+package com.baidu.trace.model;
+
+public class PushMessage {
+
+    private final String message;
+
+    public PushMessage(String message) {
+        this.message = message;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+}
