@@ -12,6 +12,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.android.bbx.driver.activity.WelcomeActivity;
+import com.android.bbxpc_gwc_driver.R;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -31,6 +32,8 @@ public class AppHost {
     public static Backend backend;
     public Activity current;
     public final List<Activity> screens = new ArrayList<>();
+    /** When set, each screen is printed (activity and visible texts) once it rests. */
+    public boolean print;
 
     public static Backend backend() {
         if (backend == null) {
@@ -57,6 +60,29 @@ public class AppHost {
         return open(new Intent(app(), WelcomeActivity.class));
     }
 
+    /**
+     * Logs in through the login screen as a driver would: phone, "get code", the code the backend issued,
+     * "login". Returns the screen reached (Main on success).
+     */
+    public Activity login(String phone) {
+        Activity login = current instanceof com.android.bbx.driver.activity.LoginActivity ? current : launch();
+        ((android.widget.EditText) login.findViewById(R.id.et_usernum)).setText(phone);
+        login.findViewById(R.id.tv_code).performClick();
+        run(Duration.ofMillis(200));
+        String code = backend.admin("sms_code", json("phone", phone)).get("code").getAsString();
+        ((android.widget.EditText) login.findViewById(R.id.et_userpwd)).setText(code);
+        login.findViewById(R.id.login_tx_btn).performClick();
+        return settle();
+    }
+
+    public static com.google.gson.JsonObject json(String... keyValues) {
+        com.google.gson.JsonObject o = new com.google.gson.JsonObject();
+        for (int i = 0; i < keyValues.length; i += 2) {
+            o.addProperty(keyValues[i], keyValues[i + 1]);
+        }
+        return o;
+    }
+
     /** Builds the activity the intent names, then follows the app until it rests. */
     public Activity open(Intent intent) {
         try {
@@ -76,10 +102,18 @@ public class AppHost {
             run(Duration.ofMillis(500));
             Intent next = shadowOf(app()).getNextStartedActivity();
             if (next != null && next.getComponent() != null) {
+                show();
                 return open(next);
             }
         }
+        show();
         return current;
+    }
+
+    private void show() {
+        if (print) {
+            System.out.println("screen " + current.getClass().getSimpleName() + ":" + texts(current));
+        }
     }
 
     /** Idles the main looper for the given clock time while background threads get real time to answer. */

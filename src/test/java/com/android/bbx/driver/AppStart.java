@@ -1,7 +1,5 @@
 package com.android.bbx.driver;
 
-import android.app.Activity;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -16,9 +14,10 @@ public class AppStart {
     public void start() {
         AppHost host = new AppHost();
         System.out.println("backend: " + AppHost.backend);
+        host.print = true;
         host.launch();
-        for (Activity screen : host.screens) {
-            System.out.println("screen " + screen.getClass().getSimpleName() + ":" + AppHost.texts(screen));
+        if (System.getProperty("phone") != null) {
+            host.login(System.getProperty("phone"));
         }
     }
 }
