@@ -74,6 +74,8 @@ public class Backend {
 		admin.put("sms_code", store::adminSmsCode);
 		admin.put("driver", req -> store.adminDriver(req, push.online(store.adminUid(req))));
 		admin.put("order", store::adminOrderView);
+		admin.put("release", store::adminRelease);
+		store.base = "http://127.0.0.1:" + httpPort() + "/";
 		System.out.println("[backend] HTTP http://127.0.0.1:" + httpPort() + "/  push 127.0.0.1:" + pushPort());
 	}
 
@@ -182,6 +184,10 @@ public class Backend {
 
 	private void exchange(HttpExchange ex) throws IOException {
 		String path = ex.getRequestURI().getPath();
+		if (path.startsWith("/download/")) {
+			download(ex, path);
+			return;
+		}
 		JsonObject reply;
 		try {
 			JsonObject req = body(ex);
@@ -211,6 +217,22 @@ public class Backend {
 		ex.sendResponseHeaders(200, out.length);
 		try (OutputStream os = ex.getResponseBody()) {
 			os.write(out);
+		}
+	}
+
+	/** Serves the offered update package (GET), 404 when nothing is offered under that name. */
+	private void download(HttpExchange ex, String path) throws IOException {
+		byte[] file = store.releaseFile(path);
+		System.out.println("[backend] " + path + " -> " + (file == null ? 404 : 200));
+		if (file == null) {
+			ex.sendResponseHeaders(404, -1);
+			ex.close();
+			return;
+		}
+		ex.getResponseHeaders().set("Content-Type", "application/vnd.android.package-archive");
+		ex.sendResponseHeaders(200, file.length);
+		try (OutputStream os = ex.getResponseBody()) {
+			os.write(file);
 		}
 	}
 

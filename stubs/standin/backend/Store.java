@@ -98,6 +98,10 @@ final class Store {
 	private final Map<String, String> kv = new LinkedHashMap<String, String>();
 	private final List<Msg> messages = new ArrayList<Msg>();
 	private long nextMsgId = 1;
+	/** The newer version on offer (admin "release"), or null: then every check answers "latest". */
+	private JsonObject release;
+	/** This stand-in's own base URL, for download links. */
+	String base = "";
 	private long nextOrderSeq = 1;
 	private long nextPassenger = 30101;
 	Pusher pusher;
@@ -238,7 +242,7 @@ final class Store {
 		System.out.println("[backend] SMS code for " + phone + ": " + code);
 		JsonObject r = ok();
 		r.addProperty("message", "验证码已发送");
-		r.addProperty("is_first_login", 0);
+		r.addProperty("is_first_login", false);
 		return r;
 	}
 
@@ -354,6 +358,10 @@ final class Store {
 
 	synchronized JsonObject tcInfo(JsonObject req) throws Refusal {
 		JsonObject c = companies.get(str(req, "tc_id"));
+		if (c == null && driver(str(req, "uid")) != null) {
+			// the app sends its fallback tc_id "1" until it has stored the driver's own: the sender's company
+			c = companies.get(driver(str(req, "uid")).tcId);
+		}
 		if (c == null) {
 			throw new Refusal(-1, "车辆服务商不存在");
 		}
@@ -368,7 +376,8 @@ final class Store {
 	synchronized JsonObject star(JsonObject req) throws Refusal {
 		Driver d = needDriver(str(req, "driver_id"));
 		JsonObject r = ok();
-		r.addProperty("star", d.star);
+		// the app shows star / 20 (StringUtil.format): the wire score is out of 100
+		r.addProperty("star", Math.round(d.star * 20));
 		return r;
 	}
 
@@ -380,6 +389,7 @@ final class Store {
 		for (int i = Math.max(0, pos); i < d.comments.size() && list.size() < limit; i++) {
 			JsonObject c = d.comments.get(i).getAsJsonObject().deepCopy();
 			c.addProperty("id", i + 1);
+			c.addProperty("star", Math.round(num(c, "star", 0) * 20)); // out of 100 on the wire, as star()
 			c.addProperty("tc_id", d.tcId);
 			c.addProperty("driver_id", d.uid);
 			c.addProperty("driver_name", d.name);
@@ -705,14 +715,54 @@ final class Store {
 		return r;
 	}
 
-	JsonObject version(JsonObject req) {
+	synchronized JsonObject version(JsonObject req) {
 		JsonObject r = ok();
-		r.addProperty("message", "已是最新版本");
 		String v = str(req, "version");
+		if (release != null && newer(str(release, "version"), v)) {
+			r.addProperty("message", "有新版本");
+			r.addProperty("updata", 1);
+			r.addProperty("version", str(release, "version"));
+			r.addProperty("force", (int) num(release, "force", 0));
+			r.addProperty("description", str(release, "description"));
+			r.addProperty("download_url", base + "download/official_driver_" + str(release, "version") + ".apk");
+			return r;
+		}
+		r.addProperty("message", "已是最新版本");
 		if (v != null) {
 			r.addProperty("version", v);
 		}
 		return r;
+	}
+
+	/** True when dotted version a is above b (missing parts count as 0; a null b is below anything). */
+	static boolean newer(String a, String b) {
+		String[] x = a.split("\\."), y = b == null ? new String[0] : b.split("\\.");
+		for (int i = 0; i < Math.max(x.length, y.length); i++) {
+			int p = i < x.length ? Integer.parseInt(x[i].replaceAll("\\D", "0")) : 0;
+			int q = i < y.length ? Integer.parseInt(y[i].replaceAll("\\D", "0")) : 0;
+			if (p != q) {
+				return p > q;
+			}
+		}
+		return false;
+	}
+
+	/** Admin: offers a newer version (version, optional force 0/1, description, size in bytes); no version withdraws it. */
+	synchronized JsonObject adminRelease(JsonObject req) {
+		release = empty(str(req, "version")) ? null : req;
+		return ok();
+	}
+
+	/** The offered package's bytes (deterministic, size from the release, default 64 KB), or null when none is offered. */
+	synchronized byte[] releaseFile(String path) {
+		if (release == null || !path.equals("/download/official_driver_" + str(release, "version") + ".apk")) {
+			return null;
+		}
+		byte[] b = new byte[(int) num(release, "size", 64 * 1024)];
+		for (int i = 0; i < b.length; i++) {
+			b[i] = (byte) (i * 31 + 7);
+		}
+		return b;
 	}
 
 	synchronized JsonObject logUp(JsonObject req) throws Refusal {
@@ -786,7 +836,7 @@ final class Store {
 		m.sn = "sn_" + type + "_" + m.id;
 		m.to = uid;
 		m.type = type;
-		m.time = now();
+		m.time = String.valueOf(System.currentTimeMillis()); // the app reads it as epoch milliseconds (Long.parseLong)
 		m.expire = LocalDateTime.now().plusDays(3).format(TIME);
 		m.data = data.isJsonPrimitive() ? data.getAsString() : data.toString();
 		Driver d = driver(uid);
@@ -1024,6 +1074,23 @@ final class Store {
 		}
 		String gateway = str(req, "gateway") != null ? str(req, "gateway") : "monthly";
 		pay(o, gateway);
+		if (!"monthly".equals(gateway) && !"1".equals(str(o, "own_expense"))) {
+			// paid by the riders' departments: their shares (optional "paid" in fen, else the whole bill)
+			JsonObject share = new JsonObject();
+			share.addProperty("depart_name", str(o, "depart_name"));
+			share.addProperty("price", (long) num(req, "paid", num(o, "actual_price", 0)));
+			share.addProperty("count", 1);
+			JsonArray info = new JsonArray();
+			info.add(share);
+			JsonObject aa = new JsonObject();
+			aa.addProperty("user_price", share.get("price").getAsLong());
+			aa.addProperty("users", 1);
+			aa.addProperty("departs", 1);
+			aa.add("info", info);
+			JsonObject payDetail = obj(o, "pay_detail");
+			payDetail.add("aa_info", aa);
+			o.addProperty("pay_detail", payDetail.toString());
+		}
 		JsonObject data = new JsonObject();
 		data.addProperty("order_id", str(o, "order_id"));
 		data.addProperty("passenger_id", str(o, "passenger_id"));

@@ -1049,12 +1049,10 @@ public class BaseApplication extends Application
 									}
 									
 									if (pay.price!=null&&!pay.price.equals("")) {
-										// price is in hundredths. "1250" gives 12.5 here, but
-										// priceMsg uses integer division and shows "12元". A
+										// price is in fen: "1250" shows as "12.50元". A
 										// non-numeric price throws NumberFormatException.
 										BigDecimal big = new BigDecimal(Integer.parseInt(pay.price)/100.0+"");
-										big.setScale(1, BigDecimal.ROUND_HALF_DOWN);
-										priceMsg =  Integer.parseInt(pay.price)/100+"元";
+										priceMsg =  big.setScale(2, BigDecimal.ROUND_HALF_DOWN)+"元";
 									}
 									if (pay.gateway!=null) {
 										if (pay.gateway.equals("weixin")||pay.gateway.equals("wx_JSAPI")) {
@@ -1072,7 +1070,7 @@ public class BaseApplication extends Application
 											} else {
 												number = phoneNumber;
 											}
-											BaiduTTSUtil.play(context,"您有一笔"+TimeUtil.changeTimeFormat(appoint_time,"yyyy年MM月dd日 HH:mm")+"来自尾号"+number+"的订单收款，金额共"+priceMsg+"，该乘客已"+officialMessage_1181.msg_title+"。");
+											BaiduTTSUtil.play(context,"您有一笔"+TimeUtil.changeTimeFormat(appoint_time,"yyyy年MM月dd日 HH:mm")+"来自尾号"+number+"的订单收款，金额共"+priceMsg+"，该乘客已"+shouKuan+"。");
 										}else if (pay.gateway.equals("alipay")) {
 											shouKuan = "支付宝支付"; 
 											officialMessage_1181.msg_title = "已完成订单通知";
@@ -1085,7 +1083,7 @@ public class BaseApplication extends Application
 											} else {
 												number = phoneNumber;
 											}
-											BaiduTTSUtil.play(context,"您有一笔"+TimeUtil.changeTimeFormat(appoint_time,"yyyy年MM月dd日 HH:mm")+"来自尾号"+number+"的订单收款，金额共"+priceMsg+"，该乘客已"+officialMessage_1181.msg_title+"。");
+											BaiduTTSUtil.play(context,"您有一笔"+TimeUtil.changeTimeFormat(appoint_time,"yyyy年MM月dd日 HH:mm")+"来自尾号"+number+"的订单收款，金额共"+priceMsg+"，该乘客已"+shouKuan+"。");
 										}else if (pay.gateway.equals("line")) {
 											shouKuan = "现金支付"; 
 											officialMessage_1181.msg_title = "已完成订单通知";
@@ -1215,8 +1213,7 @@ public class BaseApplication extends Application
 						
 						if (pay.price!=null&&!pay.price.equals("")) {
 							BigDecimal big = new BigDecimal(Integer.parseInt(pay.price)/100.0+"");
-							big.setScale(1, BigDecimal.ROUND_HALF_DOWN);
-							priceMsg =  Integer.parseInt(pay.price)/100+"元";
+							priceMsg =  big.setScale(2, BigDecimal.ROUND_HALF_DOWN)+"元";
 						}
 						if (pay.gateway!=null) {
 							if (pay.gateway.equals("weixin")||pay.gateway.equals("wx_JSAPI")) {

@@ -1,6 +1,8 @@
 package com.dranevo.api.util;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 import android.util.Log;
 
 import com.dranevo.api.sdk.net.task.LogTask;
@@ -64,9 +66,15 @@ public class LogUtils {
     }
 
     /**
-     * Starts uploading the log file at path for uid.
+     * Starts uploading the log file at path for uid. LogTask makes its retry Handler on the thread
+     * that builds it, so it is built on the main looper (the caller may be a crashed worker thread).
      */
-    public static void uploadLog(Context context, String uid, String path) {
-        new LogTask(context, uid, path).start();
+    public static void uploadLog(final Context context, final String uid, final String path) {
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                new LogTask(context, uid, path).start();
+            }
+        });
     }
 }

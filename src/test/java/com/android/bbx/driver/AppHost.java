@@ -49,6 +49,20 @@ public class AppHost {
 
     public AppHost() {
         backend();
+        // a fresh process: the app's DB singleton must not keep the previous test's Application and handle
+        com.android.bbx.driver.db.manager.OrderListManager.instance = null;
+        // nor the push flag of the previous test's session (DriverSdkLoginTask logs in only while it is 0)
+        com.android.bbx.driver.ForSDk.loginflag = 0;
+        // ButterKnife takes one click per frame through a static latch that a frame reopens; a test that
+        // ended right after a click leaves it shut for the next test in this sandbox
+        try {
+            java.lang.reflect.Field latch = Class.forName("butterknife.internal.DebouncingOnClickListener")
+                    .getDeclaredField("enabled");
+            latch.setAccessible(true);
+            latch.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     public static Application app() {
@@ -65,7 +79,13 @@ public class AppHost {
      * "login". Returns the screen reached (Main on success).
      */
     public Activity login(String phone) {
-        Activity login = current instanceof com.android.bbx.driver.activity.LoginActivity ? current : launch();
+        Activity login = current instanceof com.android.bbx.driver.activity.LoginActivity
+                || current instanceof com.android.bbx.driver.activity.GuidePageActivity ? current : launch();
+        if (login instanceof com.android.bbx.driver.activity.GuidePageActivity) {
+            // a first run shows the guide; its start button leads on to the login screen
+            login.findViewById(R.id.startBtn).performClick();
+            login = settle();
+        }
         ((android.widget.EditText) login.findViewById(R.id.et_usernum)).setText(phone);
         login.findViewById(R.id.tv_code).performClick();
         run(Duration.ofMillis(200));
@@ -81,6 +101,42 @@ public class AppHost {
             o.addProperty(keyValues[i], keyValues[i + 1]);
         }
         return o;
+    }
+
+    /**
+     * A finished order for history tests: the backend dispatches it (extra dispatch fields as key/value
+     * pairs, e.g. "order_time"), the driver's calls check, arrive, on car and off car (a bill of fen) go to
+     * the backend as the app sends them, and the payment is confirmed through gateway (null: left awaiting payment). Returns the order id.
+     */
+    public static String finishedOrder(String uid, String gateway, long fen, String... dispatch) {
+        com.google.gson.JsonObject d = json(dispatch);
+        d.addProperty("uid", uid);
+        String id = backend.admin("dispatch", d).get("order_id").getAsString();
+        com.google.gson.JsonObject req = json("uid", uid, "order_id", id, "access_token",
+                backend.admin("driver", json("uid", uid)).get("access_token").getAsString());
+        com.google.gson.JsonObject bill = json("total", "" + fen, "actual_price", "" + fen, "off_base_price", "" + fen);
+        String[] steps = {com.dranevo.api.sdk.net.base.HttpComm.order_check, com.dranevo.api.sdk.net.base.HttpComm.order_arrive,
+                com.dranevo.api.sdk.net.base.HttpComm.order_oncar, com.dranevo.api.sdk.net.base.HttpComm.order_offcar};
+        for (String url : steps) {
+            if (url.equals(com.dranevo.api.sdk.net.base.HttpComm.order_offcar)) {
+                req.addProperty("price_detail", bill.toString());
+            }
+            try {
+                java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(url).openConnection();
+                c.setDoOutput(true);
+                c.getOutputStream().write(req.toString().getBytes(java.nio.charset.StandardCharsets.UTF_8));
+                String reply = new String(c.getInputStream().readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
+                if (!reply.contains("\"status\":0")) {
+                    throw new IllegalStateException(url + " -> " + reply);
+                }
+            } catch (java.io.IOException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        if (gateway != null) {
+            backend.admin("pay", json("order_id", id, "gateway", gateway));
+        }
+        return id;
     }
 
     /** Builds the activity the intent names, then follows the app until it rests. */

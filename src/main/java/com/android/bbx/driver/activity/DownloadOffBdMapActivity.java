@@ -528,7 +528,7 @@ public class DownloadOffBdMapActivity extends BaseActivity implements TextWatche
         // 该字母首次出现的位置
         int position = adapter != null ? adapter.getPositionForSection(s.charAt(0)) : 0;
         if (position != -1) {
-            mListView.setSelection(position);
+            mListView.setSelection(position + mListView.getHeaderViewsCount());
         }
     }
 

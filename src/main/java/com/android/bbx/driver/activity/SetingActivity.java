@@ -118,11 +118,11 @@ public class SetingActivity extends BaseActivity {
                         updateTask.start();
                         break;
                     case "qihoo":
-                        MyQihooUpdate detect = new MyQihooUpdate(this, null, MyQihooUpdate.TYPE_QIDONG);
+                        MyQihooUpdate detect = new MyQihooUpdate(this, null, MyQihooUpdate.TYPE_SET);
                         detect.onStart();
                         break;
                     case "baidu":
-                        BDAutoUpdateSDK.cpUpdateCheck(this, new MyCPCheckUpdateCallback(this, null, MyCPCheckUpdateCallback.TYPE_QIDONG));
+                        BDAutoUpdateSDK.cpUpdateCheck(this, new MyCPCheckUpdateCallback(this, null, MyCPCheckUpdateCallback.TYPE_SET));
                         break;
                 }
                 break;

@@ -316,6 +316,14 @@ public class WelcomeActivity extends BaseActivity implements MyCPCheckUpdateCall
     }
 
     private void startActivityIfAlive(Class<?> target, long delay) {
+        // Until the guide has run once (it sets first_usring_lbb), it is shown first and leads on:
+        // key_usring_lbb 1 to Main with the stored session, else to Login.
+        if (SharedPreUtil.getIntValue(context, "first_usring_lbb", 0) == 0) {
+            Bundle bundle = new Bundle();
+            bundle.putInt("key_usring_lbb", target == MainActivity.class ? 1 : 0);
+            startActivityWithBundleIfAlive(GuidePageActivity.class, delay, bundle);
+            return;
+        }
         // Every delayed navigation is skipped once the activity is finishing, so a splash screen
         // the user has closed never launches the next screen.
         if (!isFinishing()) {
@@ -381,8 +389,11 @@ public class WelcomeActivity extends BaseActivity implements MyCPCheckUpdateCall
             SharedPreUtil.putStringValue(context, "access_token_lbb", accessToken);
             SharedPreUtil.putStringValue(context, "open_uid_lbb", uid);
             finishTime = System.currentTimeMillis();
-            SharedPreUtil.getIntValue(context, "first_usring_lbb", 0);
+            boolean firstRun = SharedPreUtil.getIntValue(context, "first_usring_lbb", 0) == 0;
             startActivityIfAlive(MainActivity.class, 0);
+            if (firstRun) {
+                return; // the guide's start button starts the session
+            }
 
             // The app observer is also added here, after a successful token login, in addition to
             // the call in onCreate.

@@ -262,15 +262,12 @@ public class Notify implements CommValues, HttpComm {
                         if (pay.price != null && !pay.price.equals("")) {
                             BigDecimal b1 = new BigDecimal(""
                                     + Integer.parseInt(pay.price) / 100.0);
-                            // setScale returns a new BigDecimal and its result is not kept, so b1
-                            // is never used; the displayed amount comes from the next line alone.
-                            b1.setScale(1, BigDecimal.ROUND_HALF_DOWN);
 
-                            // The price is in fen (hundredths of a yuan) and this is integer
-                            // division, so fractions are dropped: "1250" shows as "12元", "99" as
-                            // "0元". A non-numeric price throws NumberFormatException out of
-                            // onLineNotify before anything is stored or published.
-                            amount_s = Integer.parseInt(pay.price) / 100 + "元";
+                            // The price is in fen (hundredths of a yuan): "1250" shows as
+                            // "12.50元", "99" as "0.99元". A non-numeric price throws
+                            // NumberFormatException out of onLineNotify before anything is stored
+                            // or published.
+                            amount_s = b1.setScale(2, BigDecimal.ROUND_HALF_DOWN) + "元";
                         }
 
                         // Only these gateways rewrite the title and body. Any other or null

@@ -71,8 +71,8 @@ public class MyCrashHandler implements Thread.UncaughtExceptionHandler {
 
     @Override
     public void uncaughtException(Thread t, Throwable e) {
-        // handleException always returns true, so defaultHandler is never called and every crash
-        // finishes all activities.
+        // handleException always returns true, so defaultHandler is never called: every crash
+        // finishes all activities, runs the exit clean-up and then ends the process.
         if (!handleException(e) && defaultHandler != null) {
             defaultHandler.uncaughtException(t, e);
         } else {
@@ -82,6 +82,7 @@ public class MyCrashHandler implements Thread.UncaughtExceptionHandler {
         if (catchListener != null) {
             catchListener.onError();
         }
+        android.os.Process.killProcess(android.os.Process.myPid());
     }
 
     /**

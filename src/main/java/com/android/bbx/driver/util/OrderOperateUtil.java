@@ -213,9 +213,8 @@ public class OrderOperateUtil implements CommValues{
 					public void fail(int code, String errorMsg, Object result) {
 						Logs.e("order_status : "+order.order_status);
 						ToastUtil.showToast(context, errorMsg);
-						// Integer.parseInt throws NumberFormatException if order.status is null or
-						// not numeric, which would skip the rollback of the local cancel.
-						OrderListManager.getInstance(context).reBackCar(order.order_id,Integer.parseInt(order.status));
+						// The status the order had before the local cancel is restored.
+						OrderListManager.getInstance(context).reBackCar(order.order_id,Integer.parseInt(order.order_status));
 					}
 				}).start();
 			}

@@ -196,6 +196,7 @@ public class TTS_XunFei {
         synthesizer.stopSpeaking();
         // 退出时释放连接
         synthesizer.destroy();
+        instance = null;
     }
 
 }

@@ -152,6 +152,7 @@ public class MyAlertDailog extends Dialog implements View.OnClickListener
         if (this.dismissed)
         {
             super.dismiss();
+            return;
         }
         Animation mAnimation = AnimationUtils.loadAnimation(context,
                 com.dranevo.api.R.anim.dialog_out);
