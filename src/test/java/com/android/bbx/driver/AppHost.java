@@ -53,6 +53,11 @@ public class AppHost {
         com.android.bbx.driver.db.manager.OrderListManager.instance = null;
         // nor the push flag of the previous test's session (DriverSdkLoginTask logs in only while it is 0)
         com.android.bbx.driver.ForSDk.loginflag = 0;
+        // nor the fare meter of a test that ended without onAppExit: while isStart stays set, the next
+        // WelcomeActivity skips the meter's set-up and its context (read for the trace entity) stays the old app's
+        com.android.bbx.driver.util.MileTaskUtil.isStart = false;
+        com.android.bbx.driver.util.MileTaskUtil.isStop = true;
+        com.android.bbx.driver.util.MileTaskUtil.order_id = null;
         // ButterKnife takes one click per frame through a static latch that a frame reopens; a test that
         // ended right after a click leaves it shut for the next test in this sandbox
         try {
