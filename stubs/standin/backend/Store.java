@@ -6,6 +6,8 @@
  */
 package standin.backend;
 
+import com.baidu.mapapi.model.LatLng;
+import com.baidu.mapapi.utils.DistanceUtil;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.google.gson.JsonArray;
@@ -894,10 +896,8 @@ final class Store {
 	}
 
 	private static double km(JsonObject a, JsonObject b) {
-		double la1 = Math.toRadians(num(a, "lat", 0)), la2 = Math.toRadians(num(b, "lat", 0));
-		double dla = la2 - la1, dlo = Math.toRadians(num(b, "lng", 0) - num(a, "lng", 0));
-		double h = Math.sin(dla / 2) * Math.sin(dla / 2) + Math.cos(la1) * Math.cos(la2) * Math.sin(dlo / 2) * Math.sin(dlo / 2);
-		return 2 * 6371.0 * Math.asin(Math.sqrt(h));
+		return DistanceUtil.getDistance(new LatLng(num(a, "lat", 0), num(a, "lng", 0)),
+				new LatLng(num(b, "lat", 0), num(b, "lng", 0))) / 1000;
 	}
 
 	/** Points an order at a driver: driver fields, vehicle and status 2. */
