@@ -6,6 +6,7 @@ import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
+import android.view.WindowInsets;
 import android.view.WindowManager;
 import android.widget.FrameLayout;
 
@@ -26,18 +27,21 @@ public class SystemBarTintManager {
 		}
 		if (statusBarAvailable) {
 			statusBarTintView = new View(activity);
-			FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(
-					FrameLayout.LayoutParams.MATCH_PARENT, getStatusBarHeight(activity));
+			final FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, 0);
 			params.gravity = Gravity.TOP;
 			statusBarTintView.setLayoutParams(params);
+			// 与窗口实际留出的状态栏等高：取送到该视图的顶部系统窗口边距
+			statusBarTintView.setOnApplyWindowInsetsListener(new View.OnApplyWindowInsetsListener() {
+				@Override
+				public WindowInsets onApplyWindowInsets(View v, WindowInsets insets) {
+					params.height = insets.getSystemWindowInsetTop();
+					v.setLayoutParams(params);
+					return insets;
+				}
+			});
 			statusBarTintView.setVisibility(View.GONE);
 			decorViewGroup.addView(statusBarTintView);
 		}
-	}
-
-	private static int getStatusBarHeight(Activity activity) {
-		int resId = activity.getResources().getIdentifier("status_bar_height", "dimen", "android");
-		return resId > 0 ? activity.getResources().getDimensionPixelSize(resId) : 0;
 	}
 
 	public void setStatusBarTintEnabled(boolean enabled) {
