@@ -151,6 +151,12 @@ final class Store {
 		return e.isJsonPrimitive() ? e.getAsString() : e.toString();
 	}
 
+	/** The text of a field, or def when it is missing. */
+	static String str(JsonObject o, String key, String def) {
+		String s = str(o, key);
+		return s != null ? s : def;
+	}
+
 	static boolean empty(String s) {
 		return s == null || s.isEmpty();
 	}
@@ -521,17 +527,7 @@ final class Store {
 	synchronized JsonObject arrive(JsonObject req) throws Refusal {
 		JsonObject o = order(req);
 		need(o, "到达", 2, 6);
-		JsonObject detail = obj(req, "arrive_detail");
-		if (detail == null) {
-			detail = new JsonObject();
-		}
-		if (empty(str(detail, "arrive_time"))) {
-			detail.addProperty("arrive_time", now());
-		}
-		JsonObject v = vehicleDetail(o);
-		v.add("arrived_detail", detail);
-		o.addProperty("vehicle_detail", v.toString());
-		o.addProperty("arrive_time", str(detail, "arrive_time"));
+		record(o, obj(req, "arrive_detail"), "arrived_detail", "arrive_time", "arrive_time");
 		setStatus(o, 5);
 		return ok();
 	}
@@ -539,19 +535,26 @@ final class Store {
 	synchronized JsonObject onCar(JsonObject req) throws Refusal {
 		JsonObject o = order(req);
 		need(o, "上车", 5);
-		JsonObject detail = obj(req, "oncar_detail");
+		record(o, obj(req, "oncar_detail"), "oncar_detail", "oncar_time", "start_time");
+		setStatus(o, 4);
+		return ok();
+	}
+
+	/**
+	 * Keeps a step's detail (timed now when the app sent no time) under the order's vehicle detail, and its
+	 * time on the order.
+	 */
+	private static void record(JsonObject o, JsonObject detail, String vehicleKey, String timeKey, String orderKey) {
 		if (detail == null) {
 			detail = new JsonObject();
 		}
-		if (empty(str(detail, "oncar_time"))) {
-			detail.addProperty("oncar_time", now());
+		if (empty(str(detail, timeKey))) {
+			detail.addProperty(timeKey, now());
 		}
 		JsonObject v = vehicleDetail(o);
-		v.add("oncar_detail", detail);
+		v.add(vehicleKey, detail);
 		o.addProperty("vehicle_detail", v.toString());
-		o.addProperty("start_time", str(detail, "oncar_time"));
-		setStatus(o, 4);
-		return ok();
+		o.addProperty(orderKey, str(detail, timeKey));
 	}
 
 	synchronized JsonObject offCar(JsonObject req) throws Refusal {
@@ -883,10 +886,10 @@ final class Store {
 	private static JsonObject place(JsonObject given, String name, String phone, String sex, String address,
 			double lat, double lng) {
 		JsonObject p = new JsonObject();
-		p.addProperty("name", given != null && str(given, "name") != null ? str(given, "name") : name);
-		p.addProperty("phone", given != null && str(given, "phone") != null ? str(given, "phone") : phone);
-		p.addProperty("sex", given != null && str(given, "sex") != null ? str(given, "sex") : sex);
-		p.addProperty("address", given != null && str(given, "address") != null ? str(given, "address") : address);
+		p.addProperty("name", str(given, "name", name));
+		p.addProperty("phone", str(given, "phone", phone));
+		p.addProperty("sex", str(given, "sex", sex));
+		p.addProperty("address", str(given, "address", address));
 		p.addProperty("need_sms", 0);
 		JsonObject loc = new JsonObject();
 		loc.addProperty("lat", num(given, "lat", lat));
@@ -976,7 +979,7 @@ final class Store {
 		priceDetail.add("detail", tariffDetail);
 		JsonObject vehicle = new JsonObject();
 		vehicle.addProperty("bussiness_type", business);
-		vehicle.addProperty("purpose", str(req, "purpose") != null ? str(req, "purpose") : "公务出行");
+		vehicle.addProperty("purpose", str(req, "purpose", "公务出行"));
 
 		String nowText = now();
 		JsonObject o = new JsonObject();
@@ -988,14 +991,13 @@ final class Store {
 		o.addProperty("order_type", "1000");
 		o.addProperty("type", "1");
 		o.addProperty("order_name", "公务用车");
-		o.addProperty("order_origin", str(req, "order_origin") != null ? str(req, "order_origin") : "0");
-		o.addProperty("own_expense", str(req, "own_expense") != null ? str(req, "own_expense") : "0");
-		o.addProperty("appoint_time", str(req, "appoint_time") != null ? str(req, "appoint_time")
-				: LocalDateTime.now().plusMinutes(30).format(TIME));
-		o.addProperty("order_time", str(req, "order_time") != null ? str(req, "order_time") : nowText);
-		o.addProperty("depart_name", str(req, "depart_name") != null ? str(req, "depart_name") : "市政府办公厅");
-		o.addProperty("order_message", str(req, "order_message") != null ? str(req, "order_message") : "");
-		o.addProperty("round_trip", str(req, "round_trip") != null ? str(req, "round_trip") : "0");
+		o.addProperty("order_origin", str(req, "order_origin", "0"));
+		o.addProperty("own_expense", str(req, "own_expense", "0"));
+		o.addProperty("appoint_time", str(req, "appoint_time", LocalDateTime.now().plusMinutes(30).format(TIME)));
+		o.addProperty("order_time", str(req, "order_time", nowText));
+		o.addProperty("depart_name", str(req, "depart_name", "市政府办公厅"));
+		o.addProperty("order_message", str(req, "order_message", ""));
+		o.addProperty("round_trip", str(req, "round_trip", "0"));
 		o.addProperty("price", String.valueOf(estimate));
 		o.addProperty("actual_price", "0");
 		o.addProperty("pay_status", "0");
@@ -1022,8 +1024,8 @@ final class Store {
 			throw new Refusal(-1, "订单当前状态(" + status(o) + ")不能取消");
 		}
 		setStatus(o, 20);
-		o.addProperty("reason_type", str(req, "reason_type") != null ? str(req, "reason_type") : "1");
-		o.addProperty("cancel_reason", str(req, "cancel_reason") != null ? str(req, "cancel_reason") : "乘客行程有变");
+		o.addProperty("reason_type", str(req, "reason_type", "1"));
+		o.addProperty("cancel_reason", str(req, "cancel_reason", "乘客行程有变"));
 		JsonObject data = summary(o);
 		data.addProperty("reason_type", (int) num(o, "reason_type", 1));
 		data.addProperty("cancel_reason", str(o, "cancel_reason"));
@@ -1055,7 +1057,7 @@ final class Store {
 			setStatus(o, 22);
 			JsonObject data = summary(o);
 			data.addProperty("reason_type", 104);
-			data.addProperty("cancel_reason", str(req, "reason") != null ? str(req, "reason") : "后台改派");
+			data.addProperty("cancel_reason", str(req, "reason", "后台改派"));
 			r = push(old, 1103, data, true);
 		}
 		if (target != null) {
@@ -1072,7 +1074,7 @@ final class Store {
 		if (status(o) != 10) {
 			throw new Refusal(-1, "订单当前状态(" + status(o) + ")不能支付");
 		}
-		String gateway = str(req, "gateway") != null ? str(req, "gateway") : "monthly";
+		String gateway = str(req, "gateway", "monthly");
 		pay(o, gateway);
 		if (!"monthly".equals(gateway) && !"1".equals(str(o, "own_expense"))) {
 			// paid by the riders' departments: their shares (optional "paid" in fen, else the whole bill)
