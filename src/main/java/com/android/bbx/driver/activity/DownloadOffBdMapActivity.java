@@ -591,6 +591,7 @@ public class DownloadOffBdMapActivity extends BaseActivity implements TextWatche
                 // For download updates the state argument is a city id, which is used to fetch
                 // that city's progress.
                 MKOLUpdateElement update = offlineMap.getUpdateInfo(state);
+                if (update == null) break;
                 // 处理下载进度更新提示
                 Log.e(TAG, update.cityName + " ," + update.ratio);
                 // Only the adapter's current, possibly filtered, list is updated; a city filtered
