@@ -607,7 +607,7 @@ public class MineOrdersActivity extends BaseActivity implements OnRefreshListene
         }
         BigDecimal bigDecimal = new BigDecimal(aFloat / 100.0 + "");
         bigDecimal = bigDecimal.setScale(1, BigDecimal.ROUND_HALF_UP);
-        return aFloat / 100 + "";
+        return bigDecimal + "";
     }
 
     // 计算未支付总金额
@@ -658,7 +658,7 @@ public class MineOrdersActivity extends BaseActivity implements OnRefreshListene
         }
         BigDecimal bigDecimal = new BigDecimal(aFloat / 100.0 + "");
         bigDecimal = bigDecimal.setScale(1, BigDecimal.ROUND_HALF_UP);
-        return aFloat / 100 + "";
+        return bigDecimal + "";
     }
 
     @Override

@@ -33,13 +33,15 @@ public class HistoryAmountsTest {
         new AppHost();
         MineOrdersActivity history = Robolectric.buildActivity(MineOrdersActivity.class).setup().get();
         String aa = "{\"gateway\":\"weixin\",\"aa_info\":{\"info\":[{\"price\":%d}]}}";
-        assertEquals("190", history.GetMoney(Arrays.asList(order("1", 3000, null), order("0", 5000, "{\"gateway\":\"monthly\"}"),
+        assertEquals("190.0", history.GetMoney(Arrays.asList(order("1", 3000, null), order("0", 5000, "{\"gateway\":\"monthly\"}"),
                 order("0", 5000, String.format(aa, 6000)), order("0", 6000, String.format(aa, 1000)))));
         // self-paid and monthly are covered, an overpaid share leaves nothing, a part share leaves the rest
-        assertEquals("50", history.GetUnPayMoney(Arrays.asList(order("1", 3000, null), order("0", 5000, "{\"gateway\":\"monthly\"}"),
+        assertEquals("50.0", history.GetUnPayMoney(Arrays.asList(order("1", 3000, null), order("0", 5000, "{\"gateway\":\"monthly\"}"),
                 order("0", 5000, String.format(aa, 6000)), order("0", 6000, String.format(aa, 1000)))));
         // no payment recorded yet: all of it is unpaid
-        assertEquals("40", history.GetUnPayMoney(Arrays.asList(order("0", 4000, null))));
+        assertEquals("40.0", history.GetUnPayMoney(Arrays.asList(order("0", 4000, null))));
+        // totals are in fen and keep them, to one decimal
+        assertEquals("12.5", history.GetMoney(Arrays.asList(order("1", 1250, null))));
     }
 
     @Test

@@ -54,8 +54,8 @@ public class MineOrdersJobTest {
             AppHost.run(Duration.ofMillis(300));
         }
         assertEquals(12, list.getAdapter().getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount());
-        assertEquals("总金额： 160", text(history, R.id.orderMoney));
-        assertEquals("30", text(history, R.id.unPayMoney));
+        assertEquals("总金额： 160.0", text(history, R.id.orderMoney));
+        assertEquals("30.0", text(history, R.id.unPayMoney));
 
         // period picker: last month
         history.findViewById(R.id.orderhistories_mTextView).performClick();
@@ -66,7 +66,7 @@ public class MineOrdersJobTest {
         }
         assertEquals("上月", text(history, R.id.orderhistories_mTextView));
         assertEquals("订单： 1", text(history, R.id.orderNum));
-        assertEquals("总金额： 88", text(history, R.id.orderMoney));
+        assertEquals("总金额： 88.0", text(history, R.id.orderMoney));
 
         list.performItemClick(list.getChildAt(1), 1, 1);
         Activity details = host.settle();
