@@ -201,6 +201,9 @@ public class OffCarPayMoneyActivity extends BaseActivity {
 
     @Override
     protected void desotryItems() {
+        pollingEnabled = false;
+        activeRequestToken = -1;
+        orderHandler.removeCallbacks(task);
         super.desotryItems();
     }
 
@@ -533,10 +536,13 @@ public class OffCarPayMoneyActivity extends BaseActivity {
                     getPriceInfoBuild.car_seats = vehicle.seat_num;
                     getPriceInfoBuild.tc_id = vehicle.tc_id;
                 }
-                // round_trip must be non-empty integer text here, or Integer.valueOf throws. The
-                // check a few lines below only matters for an already parsed value.
-                getPriceInfoBuild.round_trip = Integer.valueOf(currentOrder.round_trip);
-                getPriceInfoBuild.bussiness_type = currentOrder.getVehicle_detail().bussiness_type;
+                // round_trip is parsed only when it is non-empty, here and again a few lines below.
+                if (!TextUtils.isEmpty(currentOrder.round_trip)) {
+                    getPriceInfoBuild.round_trip = Integer.valueOf(currentOrder.round_trip);
+                }
+                if (currentOrder.getVehicle_detail() != null) {
+                    getPriceInfoBuild.bussiness_type = currentOrder.getVehicle_detail().bussiness_type;
+                }
                 getPriceInfoBuild.is_estimated = 0;
                 getPriceInfoBuild.client_type = 0;
                 getPriceInfoBuild.client_version = "1.0";
@@ -823,10 +829,15 @@ public class OffCarPayMoneyActivity extends BaseActivity {
         priceDetail.total = (int) (Double.valueOf(dataMoney.getText().toString()) * 100);
         priceDetail.actual_price = (int) (Double.valueOf(dataMoney.getText().toString()) * 100);
         priceDetail.discountAmt = 0;
-        // A zero total returns before any request. Polling, which the confirm click switched off,
-        // is not restarted on this path.
+        // A zero total returns before any request. Metering and polling, which the confirm click
+        // switched off, are restarted on this path.
         if (priceDetail.total == 0) {
             ToastUtil.showToast(context, "价格为0，不能下车");
+            MileTaskUtil.fareMeter(offcarOrder.order_id);
+            sequenceToken = new Random().nextLong();
+            pollingEnabled = true;
+            activeRequestToken = sequenceToken;
+            orderHandler.post(task);
             return;
         }
         int money0 = 0;
@@ -887,7 +898,7 @@ public class OffCarPayMoneyActivity extends BaseActivity {
         // Package limits are attached only for a nonzero bussiness_type. Example: getDefault_miles
         // 20 * 1000 gives 20000 for combo_miles. This path reads order.getPrice_detail() without a
         // null check, so the order must already carry a price detail.
-        if (order.getVehicle_detail().bussiness_type > 0) {
+        if (order.getVehicle_detail() != null && order.getVehicle_detail().bussiness_type > 0) {
             if (order.getPrice_detail().getDetail() != null) {
                 detailBean.combo_miles = order.getPrice_detail().getDetail().getDefault_miles() * 1000;
                 detailBean.combo_minutes = order.getPrice_detail().getDetail().getDefault_minutes();
@@ -1634,7 +1645,7 @@ public class OffCarPayMoneyActivity extends BaseActivity {
                         // A nonzero bussiness_type relabels the three rows as package price, extra
                         // distance and extra time. The labels are never switched back within this
                         // screen.
-                        if (order.getVehicle_detail().bussiness_type != 0) {
+                        if (order.getVehicle_detail() != null && order.getVehicle_detail().bussiness_type != 0) {
                             tv1.setText("套餐价格：");
                             tv2.setText("超里程费：");
                             tv3.setText("超时长费：");
