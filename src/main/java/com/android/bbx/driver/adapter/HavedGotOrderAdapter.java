@@ -66,8 +66,8 @@ public class HavedGotOrderAdapter extends BaseAdapter implements CommValues
 	protected List<OfficialOrder> mDatas = new ArrayList<OfficialOrder>();
 	protected LayoutInflater mInflater;
 	/**
-	 * Shared across rows, not local to getView. Click handlers read it when tapped, so they see
-	 * whichever row was bound last rather than their own row.
+	 * Shared across rows, not local to getView. Click handlers do not read it when tapped, since
+	 * it then holds whichever row was bound last rather than their own row.
 	 */
 	ViewHolder viewHolder = null;
 
@@ -342,11 +342,15 @@ public class HavedGotOrderAdapter extends BaseAdapter implements CommValues
 				}
 			}
 
-			// tv_coupon is hidden when coupon_id is null but never shown again here, so a recycled
-			// row can stay hidden.
+			// tv_coupon is hidden when coupon_id is null and shown otherwise, so a recycled row
+			// keeps no state from its previous order.
 			if (order.coupon_id == null)
 			{
 				viewHolder.tv_coupon.setVisibility(View.GONE);
+			}
+			else
+			{
+				viewHolder.tv_coupon.setVisibility(View.VISIBLE);
 			}
 
 			// Statuses 0, 1, 2 and 6 share one layout. Only the first row offers the arrival
@@ -481,11 +485,11 @@ public class HavedGotOrderAdapter extends BaseAdapter implements CommValues
 			}
 			else if (Integer.parseInt(order.order_status) == 10)// 待付款
 			{
-				long price = 0;
+				double price = 0;
 				if (order.getPrice_detail() != null)
 				{
-					// Integer division drops the fen. For example, 1999 fen shows as 19.
-					price = order.getPrice_detail().actual_price / 100;
+					// Converts fen to yuan. For example, 1999 fen shows as 19.99.
+					price = order.getPrice_detail().actual_price / 100.0;
 				}
 				viewHolder.payMoney.setText(price + "");
 				viewHolder.tv_status.setText("待付款");
@@ -614,7 +618,8 @@ public class HavedGotOrderAdapter extends BaseAdapter implements CommValues
 				// Disabled until navigation starts or is refused, so a double tap does not open
 				// navigation twice. The exception path leaves it disabled, and so does a null
 				// location.
-				viewHolder.tv_navti.setEnabled(false);
+				final TextView navti = (TextView) v;
+				navti.setEnabled(false);
 				BaseApplication.mInstance.put(
 						"key_notify_new_order", order);
 				try
@@ -645,7 +650,7 @@ public class HavedGotOrderAdapter extends BaseAdapter implements CommValues
 										"上车点距离太近，不能导航!");
 								ToastUtil.showToast(mContext,
 										"上车点距离太近，不能导航");
-								viewHolder.tv_navti
+								navti
 										.setEnabled(true);
 							}
 							else
@@ -654,7 +659,7 @@ public class HavedGotOrderAdapter extends BaseAdapter implements CommValues
 									listener.setDialogStatus(true);
 								// false makes onStartNavi use the end address.
 								onStartNavi(mContext, order, false,
-										viewHolder.tv_navti);
+										navti);
 							}
 						}
 						else
@@ -673,7 +678,7 @@ public class HavedGotOrderAdapter extends BaseAdapter implements CommValues
 										"上车点距离太近，不能导航!");
 								ToastUtil.showToast(mContext,
 										"上车点距离太近，不能导航");
-								viewHolder.tv_navti
+								navti
 										.setEnabled(true);
 							}
 							else
@@ -681,7 +686,7 @@ public class HavedGotOrderAdapter extends BaseAdapter implements CommValues
 								if (listener != null)
 									listener.setDialogStatus(true);
 								onStartNavi(mContext, order, true,
-										viewHolder.tv_navti);
+										navti);
 							}
 						}
 
@@ -700,9 +705,9 @@ public class HavedGotOrderAdapter extends BaseAdapter implements CommValues
 			@Override
 			public void onClick(View v)
 			{
-				// Only getOrder_detail() is null-checked. A null start still throws, and a null
-				// phone dials "tel:null".
-				if (order.getOrder_detail() != null)
+				// getOrder_detail() and its start are null-checked. A null phone dials "tel:null".
+				if (order.getOrder_detail() != null
+						&& order.getOrder_detail().start != null)
 				{
 					String num = order.getOrder_detail().start.phone;
 					Intent intent = new Intent(

@@ -9,6 +9,7 @@ import android.app.Dialog;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.android.bbx.driver.AppHost;
 import com.android.bbx.driver.OnlineDriver;
@@ -92,12 +93,14 @@ public class OrderWorkTest {
             HavedGotOrderActivity list = openList(d, db, id);
             // driven to "off car" by the backend's own calls; the list's refresh brings the state in
             for (String call : new String[] {"order/arrive", "order/oncar", "order/offcar"}) {
-                OnlineDriver.post(call, "{\"order_id\":\"" + id + "\",\"price_detail\":{\"total\":2350}}");
+                OnlineDriver.post(call, "{\"order_id\":\"" + id + "\",\"price_detail\":{\"total\":2350,\"actual_price\":2350}}");
             }
             list.onRefresh((com.example.mylistview.pullListView.PullToRefreshLayout) list.findViewById(R.id.pullToRefreshLayout));
             assertTrue(OnlineDriver.until(() -> db.getOrder(id) != null && "10".equals(db.getOrder(id).order_status)));
             AppHost.run(java.time.Duration.ofSeconds(1));
             assertEquals(View.VISIBLE, row(list).findViewById(R.id.tv_pay).getVisibility());
+            // the amount due keeps its fen
+            assertEquals("23.5", ((TextView) row(list).findViewById(R.id.payMoney)).getText().toString());
             row(list).findViewById(R.id.tv_pay).performClick();
             ok();
             assertTrue(OnlineDriver.until(() -> OnlineDriver.status(id) == 100 && db.getOrder(id) == null));
