@@ -166,10 +166,9 @@ public class OrderListManager implements DBComm, CommValues {
 							new BaseBBXTask.Back() {
 								@Override
 								public void success(Object obj) {
-									// The callbacks write through the same database reference that
-									// the finally block below closes. Unless another caller still
-									// holds the open count above zero, that handle may already be
-									// closed when a callback runs.
+									// The callbacks take their own count on the handle when they
+									// write, because the finally block below may already have
+									// released the one taken here when a callback runs.
 									getKvSuccess(obj, order, database);
 								}
 
@@ -207,7 +206,8 @@ public class OrderListManager implements DBComm, CommValues {
 																	order.jsonData = null;
 																	JsonBuild jsonBuild = new JsonBuild().setModel(order);
 																	order.jsonData = jsonBuild.getJsonString1();
-																	insert(database, order);
+																	insert(getWritableDatabase(), order);
+																	closeDatabase();
 																	MileTaskUtil.fareMeter(order.order_id);
 																	context.sendBroadcast(new Intent("action_notify_adapter1"));
 																}
@@ -286,7 +286,8 @@ public class OrderListManager implements DBComm, CommValues {
 		JsonBuild jsonBuild = new JsonBuild().setModel(order);
 		order.jsonData = jsonBuild.getJsonString1();
 
-		insert(database, order);
+		insert(getWritableDatabase(), order);
+		closeDatabase();
 		MileTaskUtil.fareMeter(order.order_id);
 		context.sendBroadcast(new Intent("action_notify_adapter1"));
 	}
