@@ -138,7 +138,7 @@ public class DistanceComputeImpl implements DistanceComputeInterface {
 				* Math.cos(radLat2) * Math.sin(radLng2)
 				+ Math.sin(radLat1) * Math.sin(radLat2);
 
-		double tt = Math.acos(cos);
+		double tt = Math.acos(Math.max(-1, Math.min(1, cos)));
 
 		double dis = 6366000 * tt / 1000;
 
