@@ -86,7 +86,7 @@ public class LocalService extends Service implements CommValues,Observer {
         // successful connection calls init() and so logs in again.
         bindService(new Intent(this, RemoteService.class), serviceConnection, Context.BIND_IMPORTANT);
         //设置service为前台服务，提高优先级
-        PendingIntent pendingIntent = PendingIntent.getService(this, 0, intent, 0);
+        PendingIntent pendingIntent = PendingIntent.getService(this, 0, intent != null ? intent : new Intent(this, LocalService.class), 0);
         //创建Notification对象
         NotificationCompat.Builder builder = new NotificationCompat.Builder(this);
         builder.setTicker("公务车司机")
