@@ -50,7 +50,8 @@ public class RemoteService extends Service {
         //写成相互唤醒的状态
         bindService(new Intent(this, LocalService.class), connection, Context.BIND_IMPORTANT);
         //设置service为前台服务，提高优先级
-        PendingIntent pendingIntent = PendingIntent.getService(this, 0, intent, 0);
+        PendingIntent pendingIntent = PendingIntent.getService(this, 0,
+                intent != null ? intent : new Intent(this, RemoteService.class), 0);
         //创建Notification对象
         NotificationCompat.Builder builder = new NotificationCompat.Builder(this);
         builder.setTicker("公务车司机")
