@@ -82,6 +82,7 @@ public class UpDriverGpsTask implements CommValues,HttpComm {
 
 	public void start() {
 		onlyTaskid = taskId;
+		handler.removeCallbacks(refreshTask);
 		handler.post(refreshTask);
 	}
 
@@ -112,6 +113,7 @@ public class UpDriverGpsTask implements CommValues,HttpComm {
 			}
 			// The next run is rescheduled even after an exception, so one failure does not end the
 			// loop.
+			handler.removeCallbacks(refreshTask);
 			handler.postDelayed(refreshTask, nextRefreshDelay);
 		}
 	}
