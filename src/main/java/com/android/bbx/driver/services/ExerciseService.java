@@ -51,6 +51,7 @@ public class ExerciseService extends Service {
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
+        super.onStartCommand(intent, flags, startId);
         // Returns 0, which is START_STICKY_COMPATIBILITY.
         return 0;
     }
