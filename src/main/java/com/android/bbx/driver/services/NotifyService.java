@@ -75,12 +75,15 @@ public class NotifyService extends Service implements CommValues, Observer {
             startForegroundMethod = stopForegroundMethod = null;
         }
         try {
-            // Unlike the lookup above, a missing setForeground aborts creation, so both reflection
-            // lookups must succeed on the lowest platform this runs on.
+            // Unlike the lookup above, a missing setForeground aborts creation, but only when
+            // startForeground is missing as well.
             setForegroundMethod = getClass().getMethod("setForeground", mSetForegroundSignature);
         } catch (NoSuchMethodException e) {
-            throw new IllegalStateException(
-                    "OS doesn't have Service.startForeground OR Service.setForeground!");
+            if (startForegroundMethod == null) {
+                throw new IllegalStateException(
+                        "OS doesn't have Service.startForeground OR Service.setForeground!");
+            }
+            setForegroundMethod = null;
         }
         Notification.Builder builder = new Notification.Builder(this);
         Intent notificationIntent = new Intent(this, MainActivity.class);
