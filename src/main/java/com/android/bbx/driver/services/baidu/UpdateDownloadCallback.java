@@ -26,6 +26,7 @@ public class UpdateDownloadCallback implements CPUpdateDownloadCallback {
 	private Notification notification;
 	private boolean showDialog;
 	private MyProgressBar progressBar;
+	private MyUpdateDailog dailog;
 
 	public UpdateDownloadCallback(final Context context, boolean showDialog) {
 		this.context = context;
@@ -34,7 +35,7 @@ public class UpdateDownloadCallback implements CPUpdateDownloadCallback {
 				.getSystemService(Context.NOTIFICATION_SERVICE);
 		// 强制更新时显示进度对话框
 		if (showDialog) {
-			MyUpdateDailog dailog = new MyUpdateDailog(context);
+			dailog = new MyUpdateDailog(context);
 			dailog.show();
 			progressBar = dailog.getProgressBar();
 		} else {
@@ -77,12 +78,18 @@ public class UpdateDownloadCallback implements CPUpdateDownloadCallback {
 
 	@Override
 	public void onFail(Throwable error, String content) {
+		if (dailog != null) {
+			dailog.dismiss();
+		}
 		ToastUtil.showToast(context,
 				R.string.downloa_fail);
 	}
 
 	@Override
 	public void onStop() {
+		if (dailog != null) {
+			dailog.dismiss();
+		}
 		// Only the notification path has a notification to cancel.
 		if (!showDialog) {
 			cancelNotification();
