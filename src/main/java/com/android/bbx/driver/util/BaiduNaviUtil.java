@@ -141,8 +141,11 @@ public class BaiduNaviUtil implements CommValues
             List<BNRoutePlanNode> listNodes = new ArrayList<BNRoutePlanNode>();
 
             BNRoutePlanNode curNode = getCurrentNode(context);
-            // Added even when it is null, unlike the two-point variants, which skip planning
-            // without a position.
+            // Like the two-point variants, planning is skipped without a position.
+            if (curNode == null)
+            {
+                return;
+            }
             listNodes.add(curNode); // 当前位置为第一个点
 
             // Index 0 holds the nodes and index 1 holds the orders that produced them, kept in the
