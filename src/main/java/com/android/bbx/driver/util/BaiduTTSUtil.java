@@ -17,7 +17,7 @@ public class BaiduTTSUtil
     public static int MIN_TIME = 100;
     public static int MAX_TIME = 500;
     public static int delay_time;
-    public static boolean isStop = true;
+    public static volatile boolean isStop = true;
     public static List<String> tts = new ArrayList<String>();
     public static boolean isStart = false;
 
@@ -31,9 +31,9 @@ public class BaiduTTSUtil
             isStart = true;
             TTS_XunFei.getInstance(context);
             tts.clear();
-            new TTSThread().start();
             delay_time = MIN_TIME;
             isStop = false;
+            new TTSThread().start();
         }
     }
 
@@ -47,9 +47,9 @@ public class BaiduTTSUtil
             if (isStop == true)
             {
                 tts.clear();
-                new TTSThread().start();
                 delay_time = MIN_TIME;
                 isStop = false;
+                new TTSThread().start();
             }
 
             tts.add(text);
@@ -92,23 +92,26 @@ public class BaiduTTSUtil
                 delay_time = MIN_TIME;
                 while (isStop == false)
                 {
-                    if (!tts.isEmpty())
+                    synchronized (BaiduTTSUtil.class)
                     {
-                        // An item is taken only when the engine is idle, so utterances do not cut
-                        // each other off.
-                        if (!TTS_XunFei.getInstance(BaseApplication.mInstance.context).isSpreaking())
+                        if (!tts.isEmpty())
                         {
-                            String text = tts.get(0);
-                            tts.remove(0);
-                            TTS_XunFei.getInstance(BaseApplication.mInstance.context).play(text);
-                        }
-                        if (tts.isEmpty())
-                        {
-                            delay_time = MAX_TIME;
-                        }
-                        else
-                        {
-                            delay_time = MIN_TIME;
+                            // An item is taken only when the engine is idle, so utterances do not cut
+                            // each other off.
+                            if (!TTS_XunFei.getInstance(BaseApplication.mInstance.context).isSpreaking())
+                            {
+                                String text = tts.get(0);
+                                tts.remove(0);
+                                TTS_XunFei.getInstance(BaseApplication.mInstance.context).play(text);
+                            }
+                            if (tts.isEmpty())
+                            {
+                                delay_time = MAX_TIME;
+                            }
+                            else
+                            {
+                                delay_time = MIN_TIME;
+                            }
                         }
                     }
                     Thread.sleep(delay_time);
@@ -117,6 +120,7 @@ public class BaiduTTSUtil
             catch (Exception e)
             {
                 e.printStackTrace();
+                isStop = true;
             }
         }
     }
