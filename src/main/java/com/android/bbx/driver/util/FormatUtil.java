@@ -3,7 +3,9 @@ package com.android.bbx.driver.util;
 import java.math.BigDecimal;
 import java.math.RoundingMode;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.text.SimpleDateFormat;
+import java.util.Locale;
 
 /**
  * String formatting helpers for values such as prices, distances, durations, ratings and dates.
@@ -220,7 +222,7 @@ public class FormatUtil
         }
         else
         {
-            DecimalFormat df = new DecimalFormat("0.0");
+            DecimalFormat df = new DecimalFormat("0.0", new DecimalFormatSymbols(Locale.US));
             return Float.parseFloat(df.format(value / 20.0f));
         }
     }
@@ -233,7 +235,7 @@ public class FormatUtil
         }
         else
         {
-            DecimalFormat df = new DecimalFormat("0.0");
+            DecimalFormat df = new DecimalFormat("0.0", new DecimalFormatSymbols(Locale.US));
             return Float.parseFloat(df.format(value / 20.0));
         }
     }
