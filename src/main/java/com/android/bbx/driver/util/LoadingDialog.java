@@ -37,12 +37,12 @@ public class LoadingDialog extends Dialog {
     }
 
     /**
-     * The cancelable argument goes to the superclass, but initView then calls setCancelable(true),
-     * so the dialog always ends up cancelable.
+     * The cancelable argument goes to the superclass and to initView, which calls setCancelable with it,
+     * so the dialog ends up cancelable only when the caller asks for it.
      */
     public LoadingDialog(Context context, boolean cancelable, DialogInterface.OnCancelListener cancelListener) {
         super(context, cancelable, cancelListener);
-        initView(context,true);
+        initView(context,cancelable);
     }
 
     /**
