@@ -233,6 +233,7 @@ public class MileTaskUtil implements CommValues {
     private static boolean isMultiDayQuery = false;    // 多天查询标识: 是否属于多天分段查询
     private static boolean isHistoryTrace = false;
     private static double historyDistance = 0.0;      // 用于累计历史里程, 即用于存储f=0~f=n天的里程
+    private static int historyDays = 0;               // 已查询历史里程的整天数
     private static OnTraceListener traceListener;
     private static DistanceRequest distanceRequest;
     private static TrackWakeLockReceiver wakeLockReceiver;
@@ -331,11 +332,12 @@ public class MileTaskUtil implements CommValues {
              * 开始计费时间与当前时间有夸天的, 分段获取距离请求
              */
             int n = (int) (diff / secondsPerDay);
-            // 非多天查询,则从f=0~f=n一次性查询
-            if (!isMultiDayQuery) {
+            // 非多天查询或跨过新的一天,则从f=0~f=n一次性查询
+            if (!isMultiDayQuery || n != historyDays) {
                 isMultiDayQuery = true;
+                historyDays = n;
                 isHistoryTrace = true;
-                // History is reset only here, at the start of a multi-day pass.
+                // History is reset here, at the start of a multi-day pass.
                 historyDistance = 0;
                 for (int i = 0; i < n; i++) {
                     distanceRequest.setStartTime(FormatUtil.date2TimeStamp(MileTaskUtil.oncar_time) + secondsPerDay * i);
@@ -894,6 +896,8 @@ public class MileTaskUtil implements CommValues {
                 localTimeAtFetch = 0;
                 serverTime = 0;
                 isGpsJump = false;
+                isMultiDayQuery = false;
+                historyDistance = 0;
             }
             MileTaskUtil.order_id = order_id;
 
