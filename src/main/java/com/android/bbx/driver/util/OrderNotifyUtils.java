@@ -440,9 +440,9 @@ public class OrderNotifyUtils implements CommValues {
 							msg = OrderListManager.getInstance(context)
 									.getOfficialMessage(obj.getString("id"));
 							// getOfficialMessage can return null when no stored message has this
-							// id. msg.msg_id is read here before the msg != null check further
+							// id, so msg is checked before msg_id is read here and again further
 							// down.
-							Log.e("lbb", "------msg----msg_id：" + msg.msg_id);
+							Log.e("lbb", "------msg----msg_id：" + (msg == null ? null : msg.msg_id));
 						}
 						OrderCancel bean = (OrderCancel) new JsonBuild()
 								.getData(OrderCancel.class, json);
@@ -493,7 +493,9 @@ public class OrderNotifyUtils implements CommValues {
 							}
 						}
 						// 乘客原因取消订单
-						BaseApplication.mInstance.remove(bean.order_id);
+						if (bean != null) {
+							BaseApplication.mInstance.remove(bean.order_id);
+						}
 					} catch (JSONException e) {
 						e.printStackTrace();
 					}
@@ -509,7 +511,7 @@ public class OrderNotifyUtils implements CommValues {
 							JSONObject obj = (JSONObject) object;
 							msg = OrderListManager.getInstance(context)
 									.getOfficialMessage(obj.getString("id"));
-							Log.e("lbb", "------msg2----msg_id：" + msg.msg_id);
+							Log.e("lbb", "------msg2----msg_id：" + (msg == null ? null : msg.msg_id));
 						}
 						OrderCancel bean = (OrderCancel) new JsonBuild()
 								.getData(OrderCancel.class, json);
@@ -551,9 +553,11 @@ public class OrderNotifyUtils implements CommValues {
 								}
 							}
 						}
-						// As in the cancel branch, this runs even when bean is null, and then
-						// throws NullPointerException on bean.order_id.
-						BaseApplication.mInstance.remove(bean.order_id);
+						// As in the cancel branch, this runs outside the order_id check but is
+						// skipped when bean is null.
+						if (bean != null) {
+							BaseApplication.mInstance.remove(bean.order_id);
+						}
 					} catch (JSONException e) {
 						e.printStackTrace();
 					}
@@ -592,9 +596,10 @@ public class OrderNotifyUtils implements CommValues {
 						});
 			}
 		}
-		// This runs whether or not bean parsed. A null bean makes this throw, and a bean with an
-		// empty order_id is still passed on to offCar.
-		OrderListManager.getInstance(context).offCar(bean.order_id);
+		// offCar runs only for a parsed bean with an order_id; the reload runs either way.
+		if (bean != null && !TextUtils.isEmpty(bean.order_id)) {
+			OrderListManager.getInstance(context).offCar(bean.order_id);
+		}
 		BaseApplication.mInstance.reload();
 	}
 
@@ -629,8 +634,10 @@ public class OrderNotifyUtils implements CommValues {
 			}
 		}
 
-		// Same as offCarAction: it runs outside the bean check, so a null bean throws here.
-		OrderListManager.getInstance(context).onCar(bean.order_id);
+		// Unlike the dialog, onCar runs outside the order_id check but is skipped for a null bean.
+		if (bean != null) {
+			OrderListManager.getInstance(context).onCar(bean.order_id);
+		}
 		BaseApplication.mInstance.reload();
 	}
 
