@@ -486,7 +486,7 @@ public class OrderUtil implements CommValues {
 		order.id = o.id;
 		order.is_package = o.is_package;
 		order.isFrom = o.isFrom;
-		order.appoint_duration = order.appoint_duration;
+		order.appoint_duration = o.appoint_duration;
 		order.line_id = o.line_id;
 		order.order_id = o.order_id;
 		order.order_message = o.order_message;
