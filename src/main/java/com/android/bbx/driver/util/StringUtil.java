@@ -7,6 +7,8 @@ import com.android.bbxpc_gwc_driver.R;
 import com.dranevo.androidapi.util.ToastUtil;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -20,7 +22,7 @@ public class StringUtil extends com.dranevo.androidapi.util.StringUtil implement
         if(src == 0){
             return 0;
         }
-        DecimalFormat df=new DecimalFormat("#.0");
+        DecimalFormat df=new DecimalFormat("#.0", new DecimalFormatSymbols(Locale.US));
         return Float.parseFloat(df.format(src / 20));
     }
 
