@@ -51,7 +51,7 @@ public class Util {
 			// A fresh Calendar each pass, because Calendar rolls a negative month back into the
 			// earlier year, e.g. January minus 2 gives the previous November.
 			ca = Calendar.getInstance();
-			ca.set(Calendar.MONTH, (ca.get(Calendar.MONTH) - i));
+			ca.add(Calendar.MONTH, -i);
 			months.add(dateformat.format(ca.getTime()));
 		}
 		if (ca != null) {
