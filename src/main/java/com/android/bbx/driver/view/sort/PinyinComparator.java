@@ -10,6 +10,10 @@ import java.util.Comparator;
 public class PinyinComparator implements Comparator<SortModel> {
     @Override
     public int compare(SortModel o1, SortModel o2) {
+        if (o1.getSortLetters().equals(o2.getSortLetters())) {
+            return 0;
+        }
+
         if (o1.getSortLetters().equals("\u2606")) { // 将\u2606放在第一位
             return -1;
         }
