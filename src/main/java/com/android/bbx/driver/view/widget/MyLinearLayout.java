@@ -344,4 +344,30 @@ public class MyLinearLayout extends LinearLayout implements CommValues {
             state = 0;
         super.setVisibility(visibility);
     }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (timer == null) {
+            timer = new Timer();
+            refreshTask = new TimerTask() {
+
+                @Override
+                public void run() {
+                    handler.sendEmptyMessage(1);
+                }
+            };
+            timer.schedule(refreshTask, 0, 1000 * 7);
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        if (timer != null) {
+            timer.cancel();
+            timer = null;
+        }
+        handler.removeMessages(1);
+        super.onDetachedFromWindow();
+    }
 }
