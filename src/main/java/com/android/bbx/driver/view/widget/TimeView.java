@@ -27,8 +27,8 @@ public class TimeView extends TextView implements CommValues {
 	public TimeView(Context context) {
 		super(context);
 		this.context = context;
-		// Each constructor starts a one-second refresh immediately; the timer thread is never
-		// cancelled here, so it keeps running while this view exists.
+		// Each constructor starts a one-second refresh immediately; the timer thread is
+		// cancelled when the view is detached and restarted when it is attached again.
 		timer.schedule(refreshTask, 0L, 1000L);
 	}
 
@@ -97,7 +97,7 @@ public class TimeView extends TextView implements CommValues {
 			super.handleMessage(msg);
 		}
 	};
-	private final Timer timer = new Timer();
+	private Timer timer = new Timer();
 	private TimerTask refreshTask = new TimerTask() {
 		public void run() {
 			Message message = new Message();
@@ -113,5 +113,31 @@ public class TimeView extends TextView implements CommValues {
 	public void setTime(int modeIn, String orderIdIn) {
 		this.mode = modeIn;
 		this.orderId = orderIdIn;
+	}
+
+	@Override
+	protected void onAttachedToWindow() {
+		super.onAttachedToWindow();
+		if (timer == null) {
+			timer = new Timer();
+			refreshTask = new TimerTask() {
+				public void run() {
+					Message message = new Message();
+					message.what = 1;
+					updateHandler.sendMessage(message);
+				}
+			};
+			timer.schedule(refreshTask, 0L, 1000L);
+		}
+	}
+
+	@Override
+	protected void onDetachedFromWindow() {
+		if (timer != null) {
+			timer.cancel();
+			timer = null;
+		}
+		updateHandler.removeMessages(1);
+		super.onDetachedFromWindow();
 	}
 }
