@@ -2,6 +2,7 @@ package com.dranevo.api.sdk;
 
 import android.content.Context;
 import android.content.IntentFilter;
+import android.os.Build;
 import android.os.Environment;
 
 import com.dranevo.api.gclient.GMsgBroadcastReceiver;
@@ -45,7 +46,11 @@ public class SDK {
 		// Highest priority so this receiver sees the action before others registered for it.
 		filter.setPriority(Integer.MAX_VALUE);
 		GMsgBroadcastReceiver msgReceiver = new GMsgBroadcastReceiver();
-		context.registerReceiver(msgReceiver, filter);
+		if (Build.VERSION.SDK_INT >= 33) {
+			context.registerReceiver(msgReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
+		} else {
+			context.registerReceiver(msgReceiver, filter);
+		}
 		listener = new GMsgListener(context);
 		mClient = new client();
 		mClient.init(listener);
