@@ -514,9 +514,9 @@ public class Order implements Serializable ,Cloneable{
 	public String getToastPhone() {
 		String toastPhone = "";
 		String PhoneNo = getStartPhone();
-		// getStartPhone(false) returns the raw field, which may be null, and a null here makes
-		// length() throw.
-		if (PhoneNo.length() > 4) {
+		// getStartPhone(false) returns the raw field, which may be null, so null is checked
+		// before length().
+		if (PhoneNo != null && PhoneNo.length() > 4) {
 			toastPhone = PhoneNo.substring(PhoneNo.length() - 4);
 		}
 		return toastPhone;
