@@ -395,22 +395,27 @@ public class OfficialOrder implements Serializable, Cloneable {
     }
 
     /**
-     * Fills a local Locations object that is then discarded, so this call does not change the
-     * order or what getStartAddress returns.
+     * Writes the address into the order's start address when the order has one; otherwise the
+     * call has no effect.
      */
     public void setStartAddress(String add) {
         Locations locations= new Locations();
         locations.start=new Start();
         locations.start.address=add;
+        if (getStart() != null)
+            getStart().address=add;
     }
 
     /**
-     * Fills a local Locations object that is then discarded, so getEndAddress is not affected.
+     * Writes the address into the order's end address when the order has one; otherwise the call
+     * has no effect.
      */
     public void setEndAddress(String add) {
         Locations locations= new Locations();
         locations.end=new End();
         locations.end.address=add;
+        if (getEnd() != null)
+            getEnd().address=add;
     }
 
     public String getEndAddress() {
