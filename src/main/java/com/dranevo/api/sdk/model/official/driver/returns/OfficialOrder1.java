@@ -307,18 +307,22 @@ public class OfficialOrder1 implements Serializable, Cloneable {
         return "";
     }
     /**
-     * Builds a discarded local Locations object, so the order itself is left unchanged.
+     * Also builds a discarded local Locations object; the order's own start address is updated when present.
      */
     public void setStartAddress(String add) {
         Locations locations= new Locations();
         locations.start=new Start();
         locations.start.address=add;
+        if (getStart() != null)
+            getStart().address = add;
     }
 
     public void setEndAddress(String add) {
         Locations locations= new Locations();
         locations.end=new End();
         locations.end.address=add;
+        if (getEnd() != null)
+            getEnd().address = add;
     }
     public String getEndAddress() {
         if (getEnd()!=null&&getEnd().address != null){
