@@ -93,8 +93,11 @@ public abstract class BaseAsyncTask2 extends AsyncTask<Object, Object, Object> {
 
     @Override
     protected void onPostExecute(Object result) {
-        // onPostExecute never clears isLoading or dismisses the dialog, so a dialog already shown
-        // stays open and a pending runnable can still show it.
+        // onPostExecute clears isLoading, removes a pending runnable and dismisses the dialog,
+        // so a dialog already shown does not stay open.
+        isLoading = false;
+        handler.removeCallbacks(showDialog);
+        disDialog();
         if (result != null) {
             onSuccess(result);
         } else {
