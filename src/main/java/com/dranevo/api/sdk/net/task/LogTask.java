@@ -92,6 +92,10 @@ public class LogTask extends Thread {
             log.encode();
             String json = new JsonBuild().setModel(log).getJsonString();
             String str = getContentWithPOST(json);
+            if (str == null) {
+                handler.sendEmptyMessageDelayed(LOGSEND_MESSAGE, 10000);
+                return;
+            }
             // the response may come encrypted; decrypt it when it is not plain JSON
             try {
                 new JSONObject(str);
@@ -200,8 +204,7 @@ public class LogTask extends Thread {
     }
 
     /**
-     * Drops the first UP_LOG_MAX_LINE + 1 lines no matter what count is, which matches the most
-     * lines getLogLines can send.
+     * Drops the first count lines, which is the number of lines getLogLines sent.
      */
     public synchronized boolean deleteLine(int count) {
         StringBuffer sb = new StringBuffer();
@@ -212,9 +215,8 @@ public class LogTask extends Thread {
             int i = 1;
             // skip the uploaded lines and keep the rest of the file
             while (br.ready()) {
-                // Once i passes UP_LOG_MAX_LINE + 1, every remaining line is kept; with a limit of
-                // 100, lines 102 and later survive.
-                if (i > Config.UP_LOG_MAX_LINE + 1) {
+                // Once i passes count, every remaining line is kept.
+                if (i > count) {
                     sb.append(br.readLine() + "\n");
                     continue;
                 }
@@ -222,8 +224,7 @@ public class LogTask extends Thread {
                 i++;
             }
             br.close();
-            // Rewrites the whole file with only the lines that were kept; a file with fewer lines
-            // than the limit ends up empty.
+            // Rewrites the whole file with only the lines that were kept.
             FileWriter fw = new FileWriter(mFile);
             fw.write(sb.toString());
             fw.close();
@@ -270,7 +271,7 @@ public class LogTask extends Thread {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        // Null when the request throws, which makes the JSON parse in run fail.
+        // Null when the request throws; run then retries after 10 seconds.
         return resultCanString;
     }
 
