@@ -671,21 +671,25 @@ public class Order implements Serializable ,Cloneable{
 		return getStart() != null ? (getStart().address != null  ? getStart().address : "") : "";
 	}
 	/**
-	 * Builds a detached Locations and drops it, so the order's start address is left unchanged.
+	 * Writes the address into the order's start address when the order has one.
 	 */
 	public void setStartAddress(String address) {
 		Locations l = new Locations();
 		l.start = new Start();
 		l.start.address = address;
+		if (getStart() != null)
+			getStart().address = address;
 	}
 	
 	/**
-	 * Like setStartAddress, this changes nothing on the order itself.
+	 * Like setStartAddress, for the end address.
 	 */
 	public void setEndAddress(String address) {
 		Locations l = new Locations();
 		l.end = new End();
 		l.end.address = address;
+		if (getEnd() != null)
+			getEnd().address = address;
 	}
 	
 	public String getEndAddress() {
