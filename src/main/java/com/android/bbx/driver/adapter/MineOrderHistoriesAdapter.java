@@ -286,17 +286,15 @@ public class MineOrderHistoriesAdapter extends BaseAdapter implements CommValues
                 }
 
 
-                // Prices are in fen. The shown yuan uses integer division, so 1999 shows as "19元";
-                // the BigDecimal rounding result is discarded because setScale returns a new
-                // value.
+                // Prices are in fen, shown in yuan rounded to one decimal, so 1999 shows as "20.0元".
                 if (order.own_expense!=null&&order.own_expense.equals("1")){
                     if (order.actual_price != null
                             && !order.actual_price.equals("")) {
                         BigDecimal b = new BigDecimal(""
                                 + Integer.parseInt(order.actual_price) / 100.0);
-                        b.setScale(1, BigDecimal.ROUND_HALF_UP);
+                        b = b.setScale(1, BigDecimal.ROUND_HALF_UP);
                         holder.statusText.setText("已支付"
-                                + Integer.parseInt(order.actual_price)/100+ "元");
+                                + b + "元");
                     } else {
                         holder.statusText.setText("已支付"
                                 + "0元");
@@ -306,7 +304,7 @@ public class MineOrderHistoriesAdapter extends BaseAdapter implements CommValues
                     if (order.getPay_detail()!=null&&order.getPay_detail().gateway!=null){
 
                         // Monthly-settled orders show actual_price; other gateways show the sum of
-                        // all aa_info split payments, e.g. 500 + 750 = 1250 fen shown as "12元".
+                        // all aa_info split payments, e.g. 500 + 750 = 1250 fen shown as "12.5元".
                         if (order.getPay_detail().gateway.equals("monthly")){
                             //月结
 
@@ -314,7 +312,7 @@ public class MineOrderHistoriesAdapter extends BaseAdapter implements CommValues
                                     && !order.actual_price.equals("")) {
 
                                 holder.statusText.setText("已支付"
-                                        + Integer.parseInt(order.actual_price) / 100 + "元");
+                                        + Integer.parseInt(order.actual_price) / 100.0 + "元");
                             } else {
                                 holder.statusText.setText("已支付"
                                         + "0元");
@@ -329,8 +327,8 @@ public class MineOrderHistoriesAdapter extends BaseAdapter implements CommValues
                                 }
                             }
                             BigDecimal b = new BigDecimal("" + sumPrice / 100.0);
-                            b.setScale(1, BigDecimal.ROUND_HALF_UP);
-                            holder.statusText.setText("已支付" + sumPrice / 100 + "元");
+                            b = b.setScale(1, BigDecimal.ROUND_HALF_UP);
+                            holder.statusText.setText("已支付" + b + "元");
 
                         }
 
