@@ -75,6 +75,11 @@ public class OnlineDriver {
         if (service != null) {
             closeOpenOrders();
             service.destroy();
+            // a login pass of DriverSdkLoginTask already under way can connect again after the
+            // destroy's logout; that session would take the next test's "logged in elsewhere" push
+            AppHost.sleep(300);
+            com.android.bbx.driver.ForSDk.unlogin(AppHost.app());
+            until(() -> !driver().get("online").getAsBoolean());
         }
     }
 
