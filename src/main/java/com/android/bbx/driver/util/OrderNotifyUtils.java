@@ -595,9 +595,7 @@ public class OrderNotifyUtils implements CommValues {
 							}
 						});
 			}
-		}
-		// offCar runs only for a parsed bean with an order_id; the reload runs either way.
-		if (bean != null && !TextUtils.isEmpty(bean.order_id)) {
+			// offCar runs only for a parsed bean with an order_id; the reload runs either way.
 			OrderListManager.getInstance(context).offCar(bean.order_id);
 		}
 		BaseApplication.mInstance.reload();
