@@ -257,8 +257,8 @@ public class MineOrderHistoriesAdapter extends BaseAdapter implements CommValues
             } else {
                 holder.couponText.setVisibility(View.GONE);
             }
-            // order_status 10 is awaiting payment and 100 is completed; other statuses leave
-            // statusText as the recycled view had it.
+            // order_status 10 is awaiting payment and 100 is completed; other statuses hide
+            // statusText, so a recycled view does not keep the previous row's status.
             if (Integer.parseInt(order.order_status) == 10) {// 待支付
                 holder.statusText.setText("待付款");
                 holder.statusText.setTextColor(mContext.getResources().getColor(
@@ -336,6 +336,8 @@ public class MineOrderHistoriesAdapter extends BaseAdapter implements CommValues
                 }
 
 
+            } else {
+                holder.statusText.setVisibility(View.GONE);
             }
         }
         return convertView;

@@ -5,11 +5,15 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.view.View;
+import android.widget.Adapter;
+import android.widget.HeaderViewListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.android.bbx.driver.AppHost;
 import com.android.bbxpc_gwc_driver.R;
+import com.dranevo.api.sdk.model.official.driver.returns.OfficialOrder;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -77,5 +81,19 @@ public class MineOrdersJobTest {
         assertEquals("88元", text(details, R.id.tv1));
         assertEquals("公务月结", text(details, R.id.m_btnPay));
         assertEquals(lastMonth.substring(0, 16), text(details, R.id.tv_time));
+
+        // a cancelled order drawn into the completed order's recycled row shows no status
+        String cancelled = AppHost.backend.admin("dispatch", AppHost.json("uid", "10042", "order_time", lastMonth,
+                "appoint_time", lastMonth)).get("order_id").getAsString();
+        AppHost.backend.admin("cancel", AppHost.json("order_id", cancelled));
+        history.findViewById(R.id.orderhistories_mTextView).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_time6).performClick();
+        for (int i = 0; i < 20 && !"订单： 2".equals(text(history, R.id.orderNum)); i++) {
+            AppHost.run(Duration.ofMillis(300));
+        }
+        Adapter rows = ((HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter();
+        int c = cancelled.equals(((OfficialOrder) rows.getItem(0)).order_id) ? 0 : 1;
+        View row = rows.getView(c, rows.getView(1 - c, null, list), list);
+        assertEquals(View.GONE, row.findViewById(R.id.tv_status).getVisibility());
     }
 }
