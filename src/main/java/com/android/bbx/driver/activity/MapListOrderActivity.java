@@ -405,11 +405,10 @@ public class MapListOrderActivity extends BaseActivity implements
 
             }
 
-            // Each time the user stops panning or zooming, a new fix is requested and the camera
-            // snaps back to the device position.
+            // Each time the map stops moving, a new fix is requested; the camera stays where it
+            // is, and only btn_location or a reload recentres it.
             @Override
             public void onMapStatusChangeFinish(MapStatus mapStatus) {
-                locationCentered = false;
                 BaseApplication.mInstance.startLocation();
                 updataLocation();
             }

@@ -14,6 +14,7 @@ import com.android.bbx.driver.util.MileTaskUtilTest;
 import com.android.bbxpc_gwc_driver.R;
 import com.baidu.mapapi.map.BaiduMap;
 import com.baidu.mapapi.map.MapStatus;
+import com.baidu.mapapi.map.MapStatusUpdateFactory;
 import com.baidu.mapapi.map.MapView;
 import com.baidu.mapapi.map.Marker;
 import com.baidu.mapapi.model.LatLng;
@@ -81,6 +82,10 @@ public class MapListOrderActivityTest {
         assertEquals(START.latitude, markers.get(0).latitude, 1e-9);
         LatLng me = BaseApplication.mInstance.getLatLng();
         assertEquals(me.latitude, centre(baiduMap).latitude, 1e-9);
+        // the map stays where the driver pans it
+        baiduMap.setMapStatus(MapStatusUpdateFactory.newLatLng(START));
+        AppHost.run(java.time.Duration.ofSeconds(2));
+        assertEquals(START.latitude, centre(baiduMap).latitude, 1e-9);
         String panel = AppHost.texts(map);
         assertTrue(panel, panel.contains("[厦门市思明区湖滨北路市政府]") && panel.contains("[陈先生（单程）]"));
         assertEquals(View.VISIBLE, map.findViewById(R.id.m_btnArriver).getVisibility());
