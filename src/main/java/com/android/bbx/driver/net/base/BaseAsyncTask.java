@@ -60,11 +60,11 @@ public abstract class BaseAsyncTask extends AsyncTask<Object, Object, Object> {
         public void handleMessage(Message msg) {
             switch (msg.what) {
 
-                // Offline path from onPreExecute: closes any dialog and reports failure code
-                // -10000.
+                // Offline path from onPreExecute: closes any dialog and reports NET_ERROR, as
+                // onPostExecute does when the network is gone.
                 case 1:
                     dismissLoadingDialog();
-                    onFailed(-10000, context.getResources().getString(R.string.no_network), null);
+                    onFailed(NET_ERROR, context.getResources().getString(R.string.no_network), null);
 
                     break;
 
@@ -164,8 +164,8 @@ public abstract class BaseAsyncTask extends AsyncTask<Object, Object, Object> {
 
     @Override
     protected void onPreExecute() {
-        // With no network the request still runs in the background, but failure is reported at
-        // once through the handler.
+        // With no network the request is cancelled, so onPostExecute does not run, and failure
+        // is reported once, at once, through the handler.
         if (SystemUtil.getNetworkStatus(context)) {
             super.onPreExecute();
             isLoading = true;
@@ -173,6 +173,7 @@ public abstract class BaseAsyncTask extends AsyncTask<Object, Object, Object> {
                 handler.postDelayed(showDialog, DELAY_TIME);
             }
         } else {
+            cancel(false);
             Message msg = new Message();
             msg.what = 1;
             handler.sendMessage(msg);

@@ -5,8 +5,12 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.os.Looper;
 
+import com.android.bbx.driver.AppHost;
 import com.android.bbx.driver.activity.LoginActivity;
 import com.android.bbx.driver.net.task.DispatchOrderTask;
 import com.dranevo.androidapi.util.SharedPreUtil;
@@ -18,6 +22,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
 /**
  * How a task's reply reaches its Back: data on success, the code on failure, and an expired token
  * (server -10105) as OUTTIME_TOKEN, which also ends the session and opens the login screen.
@@ -28,6 +36,7 @@ public class BaseBBXTaskTest {
     private Application app;
     private Object succeeded;
     private Integer failCode;
+    private final List<Integer> fails = new ArrayList<Integer>();
 
     private final BaseBBXTask.Back back = new BaseBBXTask.Back() {
         @Override
@@ -38,6 +47,7 @@ public class BaseBBXTaskTest {
         @Override
         public void fail(int code, String msg, Object data) {
             failCode = code;
+            fails.add(code);
         }
     };
 
@@ -81,6 +91,18 @@ public class BaseBBXTaskTest {
         assertEquals(Integer.valueOf(-3), failCode);
         assertNull(shadowOf(app).getNextStartedActivity());
         assertEquals("token", SharedPreUtil.getStringValue(app, "access_token_lbb", null));
+    }
+
+    @Test
+    public void withNoNetworkATaskFailsOnceWithNetError() throws InterruptedException {
+        AppHost.backend();
+        shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        new DispatchOrderTask(app, "p1", "o1", back).start();
+        for (int i = 0; i < 30; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(100);
+        }
+        assertEquals(Arrays.asList(BaseAsyncTask.NET_ERROR), fails);
     }
 
     @Test
