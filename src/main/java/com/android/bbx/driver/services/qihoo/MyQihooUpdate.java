@@ -91,7 +91,7 @@ public class MyQihooUpdate implements UpdateManager.CheckUpdateListener{
 	public void onShowNoForcedUpdate(String content,final String url,final String versition) {
 		final MyAlertDailog dialog = new MyAlertDailog(activity);
 		dialog.setTitle(activity.getResources().getString(R.string.mydailog_title));
-		dialog.setContent(content.equals("")?activity.getResources().getString(R.string.mydailog_update_content):content);
+		dialog.setContent(content == null || content.equals("")?activity.getResources().getString(R.string.mydailog_update_content):content);
 		dialog.setLeftButtonText(activity.getResources().getString(R.string.mydailog_cancel_update));
 		dialog.setRightButtonText(activity.getResources().getString(R.string.mydailog_confirm_update));
 		if(dialog !=null && !dialog.isShowing()){
@@ -128,11 +128,15 @@ public class MyQihooUpdate implements UpdateManager.CheckUpdateListener{
 	@Override
 	public void onResult(boolean hasUpdate, Bundle updateInfo) {
 		// With no update result, a startup check just moves on, while a check from settings
-		// reports the network error by toast and never fires the listener.
+		// closes the loading dialog, reports the network error by toast and never fires the
+		// listener.
 		if(!hasUpdate){
 			if(updateType==TYPE_QIDONG){
 				mHandler.sendEmptyMessage(MSG_NEWEST);
 			}else{
+			  if(loadingDialog !=null){
+				  loadingDialog.dismiss();
+			  }
 			  ToastUtil.showToast(activity, R.string.no_network);
 		   }
 		}else{
