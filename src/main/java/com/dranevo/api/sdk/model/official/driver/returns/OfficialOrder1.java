@@ -13,14 +13,13 @@ import com.google.gson.Gson;
 import java.io.Serializable;
 
 /**
- * Clone casts super.clone() to OfficialOrder, but the runtime object is an OfficialOrder1, so the
- * cast fails, the exception is swallowed and null is always returned.
+ * Clone returns a shallow copy through Object.clone, or null if cloning throws.
  */
 public class OfficialOrder1 implements Serializable, Cloneable {
-    public OfficialOrder Clone() {
-        OfficialOrder clone = null;
+    public OfficialOrder1 Clone() {
+        OfficialOrder1 clone = null;
         try {
-            clone = (OfficialOrder) super.clone();
+            clone = (OfficialOrder1) super.clone();
         } catch (Exception e) {
             ;
         }
