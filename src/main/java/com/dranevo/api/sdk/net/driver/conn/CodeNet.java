@@ -2,6 +2,7 @@ package com.dranevo.api.sdk.net.driver.conn;
 
 import android.content.Context;
 
+import com.dranevo.api.sdk.model.passanger.Return.Code;
 import com.dranevo.api.sdk.net.base.BaseNetwork;
 import com.dranevo.api.sdk.net.base.GeneralParser;
 
@@ -29,7 +30,7 @@ public class CodeNet extends BaseNetwork {
 			return null;
 		}
 		
-		return parser.getData(CodeNet.class);
+		return parser.getData(Code.class);
 	}
 
 }

@@ -2,6 +2,7 @@ package com.dranevo.api.sdk.net.passeger.conn;
 
 import android.content.Context;
 
+import com.dranevo.api.sdk.model.base.Result;
 import com.dranevo.api.sdk.net.base.BaseNetwork;
 import com.dranevo.api.sdk.net.base.GeneralParser;
 
@@ -29,6 +30,6 @@ public class OrderDeleteNet extends BaseNetwork {
 
     @Override
     public Object getData() {
-        return this.parser.getData(OrderDeleteNet.class);
+        return this.parser.getData(Result.class);
     }
 }
