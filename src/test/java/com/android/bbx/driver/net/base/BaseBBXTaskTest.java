@@ -8,7 +8,6 @@ import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
-import android.os.Looper;
 
 import com.android.bbx.driver.AppHost;
 import com.android.bbx.driver.activity.LoginActivity;
@@ -22,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -94,14 +94,11 @@ public class BaseBBXTaskTest {
     }
 
     @Test
-    public void withNoNetworkATaskFailsOnceWithNetError() throws InterruptedException {
+    public void withNoNetworkATaskFailsOnceWithNetError() {
         AppHost.backend();
         shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
         new DispatchOrderTask(app, "p1", "o1", back).start();
-        for (int i = 0; i < 30; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(100);
-        }
+        AppHost.run(Duration.ofSeconds(3));
         assertEquals(Arrays.asList(BaseAsyncTask.NET_ERROR), fails);
     }
 
